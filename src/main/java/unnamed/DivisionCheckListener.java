@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.torririo.finalscore.AddDivisionActivity;
+
+/**
+ * Enables the calendar spinner and takes its selection while the box is checked.
+ */
+public final class DivisionCheckListener implements CompoundButton.OnCheckedChangeListener {
+    private AddDivisionActivity activity;
+
+    public DivisionCheckListener(AddDivisionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Unchecking disables the spinner and clears the calendar name to null.
+        if (isChecked == false) {
+            AddDivisionActivity.getCalendarSpinner(activity).setEnabled(false);
+            AddDivisionActivity.setCalendarName(activity, null);
+        } else {
+            // Checking stores the spinner's current selection at once, before any new choice is
+            // made.
+            AddDivisionActivity.setCalendarName(activity, (String) AddDivisionActivity.getCalendarSpinner(activity).getSelectedItem());
+            AddDivisionActivity.getCalendarSpinner(activity).setEnabled(true);
+        }
+    }
+}

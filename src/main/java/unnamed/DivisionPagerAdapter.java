@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.torririo.finalscore.FullscreenActivity;
+
+public final class DivisionPagerAdapter extends A
+{
+	public DivisionPagerAdapter(FullscreenActivity activity, r fragmentManager)
+	{
+		super(fragmentManager);		
+		// The observer refreshes this pager when subscriptions change or a sync completes.
+		FinalScoreDataManager.getInstance().addListener(new DivisionPagerObserver(this));
+	}
+
+	@Override
+	public h a(final int position)
+	{
+		// three pages per division: league table, results, fixtures
+		int division = position / 3;		
+		// For example, position 7 gives division 2, type 1 (results).
+		int type = position % 3;
+
+		DivisionPageFragment fragment = new DivisionPageFragment();
+		
+		final Bundle args = new Bundle();		
+		args.putInt("divisionNumber", division);
+		args.putInt("type", type);
+		fragment.b(args);					
+		return fragment;
+	}
+
+	@Override
+	public int b()
+	{
+		// Must stay in step with the 3 used in a(). Zero subscriptions means zero pages.
+		return FinalScoreDataManager.getInstance().getSubscriptionCount() * 3;
+	}
+}

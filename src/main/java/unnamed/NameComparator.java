@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders teams by name, ignoring case, for rebuildIndexes.
+ */
+final class NameComparator implements Comparator {
+	public final int compare(Object obj, Object obj1) {
+		TeamRecord team;
+		TeamRecord team1;
+		team = (TeamRecord)obj;
+		team1 = (TeamRecord)obj1;
+		return (team.name).compareToIgnoreCase(team1.name);
+	}
+
+	NameComparator(Division division) {
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+import android.support.v4.view.ViewPager;
+
+/**
+ * Sends both a data change and an invalidation to the same call on the wrapped ViewPager.
+ */
+public final class PagerDataSetObserver extends DataSetObserver {
+    
+    private ViewPager pager;
+    
+    private PagerDataSetObserver(ViewPager context) {
+        super();
+        pager = context;
+    }
+
+    public PagerDataSetObserver(ViewPager context, byte marker) {
+        this(context);
+    }
+
+    /**
+     * Lets the pager react to a change of the adapter's data.
+     */
+    @Override
+    public final void onChanged() {
+        pager.c();
+    }
+    
+    /**
+     * Lets the pager react to the adapter's data becoming invalid.
+     */
+    @Override
+    public final void onInvalidated() {
+        pager.c();
+    }
+}

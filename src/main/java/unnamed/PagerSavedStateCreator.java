@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Parcel;
+
+/**
+ * Rebuilds PagerSavedState from a Parcel, passing the class loader through.
+ */
+final class PagerSavedStateCreator implements ParcelableCreator {
+    
+    @Override
+    public final Object createFromParcel(Parcel in, ClassLoader loader) {
+        return new PagerSavedState(in, loader);
+    }
+    
+    @Override
+    public final Object[] newArray(int size) {
+        return new PagerSavedState[size];
+    }
+}
