@@ -171,22 +171,22 @@ public final class Division implements Serializable {
 			// constructor.
 			dataoutputstream.writeInt(2);
 			dataoutputstream.writeInt(team.position);
-			dataoutputstream.writeUTF(team.name);
+			dataoutputstream.writeUTF(team.teamName);
 			dataoutputstream.writeInt(team.played);
-			dataoutputstream.writeInt(team.won);
-			dataoutputstream.writeInt(team.drawn);
-			dataoutputstream.writeInt(team.lost);
-			dataoutputstream.writeInt(team.goalsFor);
-			dataoutputstream.writeInt(team.goalsAgainst);
-			dataoutputstream.writeInt(team.goalDifference);
-			dataoutputstream.writeInt(team.points);
+			dataoutputstream.writeInt(team.homeFor);
+			dataoutputstream.writeInt(team.homeAgainst);
 			dataoutputstream.writeInt(team.homeWon);
-			dataoutputstream.writeInt(team.awayWon);
+			dataoutputstream.writeInt(team.homeDrawn);
 			dataoutputstream.writeInt(team.homeLost);
+			dataoutputstream.writeInt(team.awayFor);
+			dataoutputstream.writeInt(team.awayAgainst);
+			dataoutputstream.writeInt(team.awayWon);
+			dataoutputstream.writeInt(team.awayDrawn);
 			dataoutputstream.writeInt(team.awayLost);
+			dataoutputstream.writeInt(team.points);
 			dataoutputstream.writeInt(0);
 			dataoutputstream.writeInt(0);
-			dataoutputstream.writeBoolean(team.highlighted);
+			dataoutputstream.writeBoolean(team.adjustmentMade);
 			dataoutputstream.writeInt(team.results.size());
 			Fixture fixture;
 			for(Iterator iterator1 = team.results.iterator(); iterator1.hasNext(); fixture.write(dataoutputstream))
@@ -473,7 +473,7 @@ public final class Division implements Serializable {
 		if (team==null) {
 			return null;
 		} else {
-			return team.name;
+			return team.teamName;
 		}
 	}
 	

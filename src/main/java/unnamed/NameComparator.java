@@ -11,7 +11,7 @@ final class NameComparator implements Comparator {
 		TeamRecord team1;
 		team = (TeamRecord)obj;
 		team1 = (TeamRecord)obj1;
-		return (team.name).compareToIgnoreCase(team1.name);
+		return (team.teamName).compareToIgnoreCase(team1.teamName);
 	}
 
 	NameComparator(Division division) {

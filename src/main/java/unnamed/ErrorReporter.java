@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+/**
+ * Sends the stack trace of a caught exception to the server as a crash report, off the calling
+ * thread. Nothing is sent before the data manager has been initialised.
+ */
+public final class ErrorReporter {
+	
+	private static final ErrorReporter instance = new ErrorReporter();
+	
+	private ErrorReporter() { }
+	
+	public static ErrorReporter getInstance() {
+		return instance;
+	}
+	
+	public final void report(Throwable e) {
+		e.printStackTrace();
+		final FinalScoreDataManager manager = FinalScoreDataManager.getInstance();
+		if (manager == null || manager.activity == null)
+			return;
+		
+		ByteArrayOutputStream trace = new ByteArrayOutputStream();
+		PrintStream ps = new PrintStream(trace);
+		e.printStackTrace(ps);
+		ps.flush();
+		final byte[] serializedError = trace.toByteArray();
+		
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					manager.sendCrashReport(serializedError);
+				} catch (Exception ex) { ex.printStackTrace(); }
+			}
+		}).start();
+	}
+}
