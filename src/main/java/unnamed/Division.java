@@ -303,7 +303,7 @@ public final class Division implements Serializable {
 		}
 		
 		// lastUpdated holds milliseconds and is sent in seconds as a double.
-		s = "https://scores.example/API/GetDivisionDetails?DeviceToken="+deviceToken+
+		s = FinalScoreDataManager.getScoresUrl() + "/API/GetDivisionDetails?DeviceToken="+deviceToken+
 				"&ProviderKey="+providerKey2+"&DivisionKey="+divisionKey2+"&LastUpdated="+(lastUpdated/1000.0)+"&TeamName="+teamName;
 		
 		String s2;

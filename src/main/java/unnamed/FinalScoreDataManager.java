@@ -109,6 +109,16 @@ public final class FinalScoreDataManager {
 	
 	private FinalScoreDataManager() { }
 	
+	/** The app's server; the system property finalscore.server points it elsewhere. */
+	static String getServerUrl() {
+		return System.getProperty("finalscore.server", "https://server.example");
+	}
+	
+	/** The scores server; the system property finalscore.scores points it elsewhere. */
+	static String getScoresUrl() {
+		return System.getProperty("finalscore.scores", "https://scores.example");
+	}
+	
 	public static FinalScoreDataManager getInstance() {
 		return(instance);
 	}
@@ -332,7 +342,7 @@ public final class FinalScoreDataManager {
 		final int ClientBuild = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0 ).versionCode;
 		
 		JSONObject result = null;
-		String url = "https://server.example/API/VersionCheck?ClientVersion="
+		String url = getServerUrl() + "/API/VersionCheck?ClientVersion="
 			+ CLientVersion + "&Os=AND&OsVer=" + Build.VERSION.RELEASE + "&Build=" + ClientBuild
 				+ "&LastImportantMsgId=" + lastImportantMessageId;
 		
@@ -456,7 +466,7 @@ public final class FinalScoreDataManager {
 		String deviceId = AppHelper.getDeviceId(activity);
 		
 		if (deviceId != null) {
-			String url = "https://server.example/API/AddAdvertStats?DeviceID=" + deviceId;
+			String url = getServerUrl() + "/API/AddAdvertStats?DeviceID=" + deviceId;
 			boolean success = instance.httpPost(url, serialisedStats.getBytes());
 			if (success) {
 				File f = new File(activity.getFilesDir(),"PendingAdvertStats.dat");
@@ -670,7 +680,7 @@ public final class FinalScoreDataManager {
 		json.key("StackTrace").value(new String(serializedError));
 		json.endObject();
 		
-		String url = "https://server.example/API/CrashReport";
+		String url = getServerUrl() + "/API/CrashReport";
 		httpPost(url, json.toString().getBytes());
 	}
 	
@@ -679,7 +689,7 @@ public final class FinalScoreDataManager {
 	 */
 	public final List searchLeagues(String name, Integer sportId, String countryCode) throws UnsupportedEncodingException, JSONException {
 		List leagues = new ArrayList();
-		String url = "https://server.example/API/GetLeagues?Name=" + URLEncoder.encode(name, "UTF-8")
+		String url = getServerUrl() + "/API/GetLeagues?Name=" + URLEncoder.encode(name, "UTF-8")
 				+ "&CountryCode=" + countryCode + "&SportId=" + sportId;
 		
 		JSONArray jsonArray = null;
@@ -702,7 +712,7 @@ public final class FinalScoreDataManager {
 	 */
 	public final List searchTeams(String name, Integer sportId, String countryCode) throws UnsupportedEncodingException, JSONException {
 		List teams = new ArrayList();
-		String url = "https://server.example/API/GetTeams?Name=" + URLEncoder.encode(name, "UTF-8")
+		String url = getServerUrl() + "/API/GetTeams?Name=" + URLEncoder.encode(name, "UTF-8")
 				+ "&CountryCode=" + countryCode + "&SportId=" + sportId;
 		
 		JSONArray jsonArray = null;
@@ -721,7 +731,7 @@ public final class FinalScoreDataManager {
 	}
 	
 	public final LeagueData getLeagueDetails(String leagueKey, String provider) throws UnsupportedEncodingException, JSONException {
-		String url = "https://server.example/API/GetLeagueDetails?LeagueKey=" + URLEncoder.encode(leagueKey, "UTF-8")
+		String url = getServerUrl() + "/API/GetLeagueDetails?LeagueKey=" + URLEncoder.encode(leagueKey, "UTF-8")
 				+ "&ProviderKey=" + URLEncoder.encode(provider, "UTF-8");
 		
 		JSONObject jsonObject = null;

@@ -47,7 +47,7 @@ final class SaveAndSyncTask implements Runnable {
 				}
 				json.endArray();
 
-				String url = "https://server.example/API/AddNotification?DeviceToken=" + deviceToken + "&IsDebug=FALSE&IsApple=FALSE&OsVer=" + Build.VERSION.RELEASE;
+				String url = FinalScoreDataManager.getServerUrl() + "/API/AddNotification?DeviceToken=" + deviceToken + "&IsDebug=FALSE&IsApple=FALSE&OsVer=" + Build.VERSION.RELEASE;
 				manager.httpPost(url, json.toString().getBytes());
 
 			}

@@ -4,14 +4,9 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,27 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ModelTest {
-
-	/** Ends the manager's work and forgets it, as a new start of the process would. */
-	static void restart() throws Exception {
-		FinalScoreDataManager manager = FinalScoreDataManager.getInstance();
-		if (manager != null) {
-			manager.stopTimers();
-			Field executor = FinalScoreDataManager.class.getDeclaredField("executor");
-			executor.setAccessible(true);
-			ExecutorService service = (ExecutorService) executor.get(manager);
-			service.shutdown();
-			assertTrue(service.awaitTermination(30, TimeUnit.SECONDS));
-		}
-		Field instance = FinalScoreDataManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-	}
+public class ModelTest extends ServerTestBase {
 
 	@Test
 	public void followedDivisionsSurviveARestart() throws Exception {
-		restart();
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		FinalScoreDataManager manager = FinalScoreDataManager.init(activity);
 		Division first = new Division("2026/27", "Cup", "Division 2", "PROV", "D2");
@@ -65,10 +43,9 @@ public class ModelTest {
 		assertEquals("7", read.getCalendarId());
 		assertEquals("", manager.getSubscription(1).getCalendarId());
 		manager.updateLastImportantMessageId(12);
-		Field last = FinalScoreDataManager.class.getDeclaredField("lastImportantMessageId");
+		java.lang.reflect.Field last = FinalScoreDataManager.class.getDeclaredField("lastImportantMessageId");
 		last.setAccessible(true);
 		assertEquals(12, last.get(manager));
-		restart();
 	}
 
 	static JSONObject team(String key, int position) throws Exception {
