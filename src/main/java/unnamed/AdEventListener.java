@@ -20,7 +20,7 @@ public final class AdEventListener extends fI
 		// When an ad loads, the banner gets full width and wrap-content height (-1, -2).
 		FullscreenActivity.getAdView(activity).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 		
-		FinalScoreDataManager.getInstance().logAdLoaded("ADMOB", FullscreenActivity.getCurrentTitle(activity));
+		FinalScoreDataManager.getInstance().trackAdvertView("ADMOB", FullscreenActivity.getCurrentTitle(activity));
 	}
 	@Override
 	public void b()
@@ -34,6 +34,6 @@ public final class AdEventListener extends fI
 	@Override
 	public void c()
 	{
-		FinalScoreDataManager.getInstance().logAdClicked("ADMOB", FullscreenActivity.getCurrentTitle(activity));
+		FinalScoreDataManager.getInstance().trackAdvertClick("ADMOB", FullscreenActivity.getCurrentTitle(activity));
 	}
 }

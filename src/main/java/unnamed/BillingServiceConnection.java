@@ -28,7 +28,7 @@ public final class BillingServiceConnection implements ServiceConnection
         {
         	// The return value is ignored. Any exception is only logged, and the model set above
         	// stays in place.
-        	FullscreenActivity.getModel(activity).a(3, activity.getPackageName(), "inapp", (String) null); 
+        	FullscreenActivity.getModel(activity).fetchBundle(3, activity.getPackageName(), "inapp", (String) null); 
         } catch (Exception e)
         {
             Log.e(null, "Error Connecting to Gogle Play", e);

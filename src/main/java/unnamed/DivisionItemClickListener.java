@@ -28,7 +28,7 @@ public final class DivisionItemClickListener implements AdapterView.OnItemClickL
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// The position indexes the listing's team list directly, so row order must match that
 		// list.
-		intent.putExtra("team", (Team) DivisionListing.getTeams(listing).get(position));
+		intent.putExtra("team", (TeamRecord) DivisionListing.getTeams(listing).get(position));
 		listing.getContext().startActivity(intent);
 		((Activity)listing.getContext()).overridePendingTransition(R.anim.push_up, 0);						
 	}

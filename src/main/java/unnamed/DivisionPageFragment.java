@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.torririo.finalscore.DivisionListing;
@@ -12,16 +14,16 @@ import com.torririo.finalscore.ResultsListing;
 /**
  * One page of a division: type 0 is the league table, 1 is results and 2 is fixtures.
  */
-public final class DivisionPageFragment extends h
+public final class DivisionPageFragment extends Fragment
 {
 	private int divisionNumber;
 	private int type;
 	private Division division = null;
 	
 	@Override
-	public void b(Bundle bundle)
+	public void setArguments(Bundle bundle)
 	{
-		super.b(bundle);
+		super.setArguments(bundle);
 		
 		loadArguments(bundle);
 	}
@@ -34,15 +36,15 @@ public final class DivisionPageFragment extends h
 	}
 	
 	@Override
-	public void c(Bundle bundle)
+	public void onCreate(Bundle bundle)
 	{
-		super.c(bundle);				
+		super.onCreate(bundle);				
 	}
 	
 	@Override
-	public void d(Bundle bundle)
+	public void onSaveInstanceState(Bundle bundle)
 	{
-		super.d(bundle);
+		super.onSaveInstanceState(bundle);
 		
 		// Only the number and the type are saved. The division is looked up again on restore from
 		// the subscription at that index.
@@ -51,7 +53,7 @@ public final class DivisionPageFragment extends h
 	}
 	
 	@Override
-	public View a(final LayoutInflater inflater, final Bundle bundle)
+	public View onCreateView(final LayoutInflater inflater, ViewGroup container, final Bundle bundle)
 	{
 		// Saved state replaces the arguments given at creation.
 		if(bundle != null)
@@ -66,17 +68,17 @@ public final class DivisionPageFragment extends h
 		{
 			case 0:
 			{
-				view = new DivisionListing(t, inflater, division);
+				view = new DivisionListing(getActivity(), inflater, division);
 				break;
 			}
 			case 1:
 			{
-				view = new ResultsListing(t, inflater, division);
+				view = new ResultsListing(getActivity(), inflater, division);
 				break;
 			}
 			case 2:
 			{
-				view = new FixturesListing(t, inflater, division);
+				view = new FixturesListing(getActivity(), inflater, division);
 				break;
 			}
 		}

@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.torririo.finalscore.FullscreenActivity;
 
-public final class DivisionPagerAdapter extends A
+public final class DivisionPagerAdapter extends FragmentStatePagerAdapter
 {
-	public DivisionPagerAdapter(FullscreenActivity activity, r fragmentManager)
+	public DivisionPagerAdapter(FullscreenActivity activity, FragmentManager fragmentManager)
 	{
 		super(fragmentManager);		
 		// The observer refreshes this pager when subscriptions change or a sync completes.
@@ -14,7 +17,7 @@ public final class DivisionPagerAdapter extends A
 	}
 
 	@Override
-	public h a(final int position)
+	public Fragment getItem(final int position)
 	{
 		// three pages per division: league table, results, fixtures
 		int division = position / 3;		
@@ -26,12 +29,12 @@ public final class DivisionPagerAdapter extends A
 		final Bundle args = new Bundle();		
 		args.putInt("divisionNumber", division);
 		args.putInt("type", type);
-		fragment.b(args);					
+		fragment.setArguments(args);					
 		return fragment;
 	}
 
 	@Override
-	public int b()
+	public int getCount()
 	{
 		// Must stay in step with the 3 used in a(). Zero subscriptions means zero pages.
 		return FinalScoreDataManager.getInstance().getSubscriptionCount() * 3;

@@ -14,24 +14,24 @@ final class DivisionPagerObserver implements SyncListener
 	}
 	
 	@Override
-	public void onSubscriptionsChanged()
+	public void onFinish()
 	{
-		pager.a.notifyChanged();
+		pager.notifyDataSetChanged();
 	}
 
 	@Override
-	public void onSyncStarted()
-	{
-	}
-
-	@Override
-	public void onSyncFailed()
+	public void onStart2()
 	{
 	}
 
 	@Override
-	public void onSyncCompleted()
+	public void onFailure()
 	{
-		pager.a.notifyChanged();
+	}
+
+	@Override
+	public void onSuccess()
+	{
+		pager.notifyDataSetChanged();
 	}
 }

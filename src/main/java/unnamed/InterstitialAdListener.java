@@ -37,12 +37,12 @@ public final class InterstitialAdListener extends fI
 	@Override
 	public void c()
 	{
-		FinalScoreDataManager.getInstance().logAdDisplayed("ADMOB", FullscreenActivity.getProviderKey(activity));
+		FinalScoreDataManager.getInstance().trackAdvertView("ADMOB", FullscreenActivity.getProviderKey(activity));
 	}
 
 	@Override
 	public void d()
 	{
-		FinalScoreDataManager.getInstance().logAdClicked("ADMOB", FullscreenActivity.getProviderKey(activity));
+		FinalScoreDataManager.getInstance().trackAdvertClick("ADMOB", FullscreenActivity.getProviderKey(activity));
 	}
 }

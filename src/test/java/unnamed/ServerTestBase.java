@@ -3,9 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+
+import com.torririo.finalscore.FullscreenActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -17,11 +26,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import stubs.BillingStandIn;
 import stubs.ScoresServer;
 
 /** Runs each test against the server stand-in, on a copy of its data, from a fresh process state. */
 public abstract class ServerTestBase {
+
+	BillingStandIn billing;
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -81,5 +96,25 @@ public abstract class ServerTestBase {
 		Field instance = FinalScoreDataManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
+	}
+
+	/** Starts the app from its launcher intent with the billing stand-in bound, and lets its first refresh finish. */
+	FullscreenActivity launch() throws Exception {
+		billing = new BillingStandIn(RuntimeEnvironment.getApplication());
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(BillingStandIn.BIND,
+				new ComponentName("com.android.vending", "InAppBillingService"), billing);
+		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.torririo.finalscore");
+		ActivityController<FullscreenActivity> controller = Robolectric.buildActivity(FullscreenActivity.class, launcher).setup();
+		settle();
+		return controller.get();
+	}
+
+	static void screenshot(Activity activity, String name) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(new File("target", name))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
 	}
 }

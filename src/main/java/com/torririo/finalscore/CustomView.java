@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import unnamed.Styleables;
 
 /**
  * Draws a filled rounded rectangle with a 7px round-capped outline inside the view's
@@ -29,7 +28,7 @@ public class CustomView extends View {
 	public CustomView(Context context, AttributeSet attrs) {
 	        super(context, attrs);
 
-	        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.CustomView, 0, 0);
+	        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomView, 0, 0);
 	        try {
 	             strokeColor = a.getColor(0,0xffff0000);
 	             fillColor = a.getColor(1,0xff0000ff);

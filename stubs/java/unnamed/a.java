@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ad SDK's logger (the SDK can't be had here).
+ */
+package unnamed;
+
+import android.util.Log;
+
+public final class a {
+	public static void a(String message, Throwable e) {
+		Log.w("Ads", message, e);
+	}
+}
