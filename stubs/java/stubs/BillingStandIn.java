@@ -21,12 +21,11 @@ import unnamed.IRemoteService;
 import unnamed.cu;
 
 public final class BillingStandIn extends Binder implements IRemoteService {
-	/** The bind intent the app uses for the billing service. */
-	public static final Intent BIND = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-
 	private final Context context;
 	/** What the app asked for, one entry a call: the call's name and its item. */
 	public final ArrayList<String> calls = new ArrayList<String>();
+	/** False as on a device where billing is unavailable: every call answers 3 (BILLING_UNAVAILABLE). */
+	public boolean available = true;
 
 	public BillingStandIn(Context context) {
 		this.context = context;
@@ -40,7 +39,7 @@ public final class BillingStandIn extends Binder implements IRemoteService {
 	/** isBillingSupported */
 	public int getResultCode(int apiVersion, String packageName, String type) {
 		calls.add("getResultCode " + type);
-		return 0;
+		return available ? 0 : 3;
 	}
 
 	/** getSkuDetails: the details of the products asked for that this store sells. */
@@ -57,8 +56,7 @@ public final class BillingStandIn extends Binder implements IRemoteService {
 				}
 			}
 		}
-		Bundle answer = new Bundle();
-		answer.putInt("RESPONSE_CODE", 0);
+		Bundle answer = answer();
 		answer.putStringArrayList("DETAILS_LIST", details);
 		return answer;
 	}
@@ -72,8 +70,7 @@ public final class BillingStandIn extends Binder implements IRemoteService {
 	/** getPurchases: nothing is owned. */
 	public Bundle fetchBundle(int apiVersion, String packageName, String type, String continuationToken) {
 		calls.add("fetchBundle " + type);
-		Bundle answer = new Bundle();
-		answer.putInt("RESPONSE_CODE", 0);
+		Bundle answer = answer();
 		answer.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<String>());
 		answer.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>());
 		answer.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<String>());
@@ -83,10 +80,15 @@ public final class BillingStandIn extends Binder implements IRemoteService {
 	/** getBuyIntent: an intent for a purchase that the user never completes. */
 	public Bundle fetchBundleWithExtra(int apiVersion, String packageName, String sku, String type, String payload) {
 		calls.add("fetchBundleWithExtra " + sku);
-		Bundle answer = new Bundle();
-		answer.putInt("RESPONSE_CODE", 0);
+		Bundle answer = answer();
 		answer.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0,
-				new Intent(BIND.getAction()).putExtra("sku", sku), 0x04000000 /* FLAG_IMMUTABLE */));
+				new Intent("com.android.vending.billing.PURCHASE").putExtra("sku", sku), 0x04000000 /* FLAG_IMMUTABLE */));
+		return answer;
+	}
+
+	private Bundle answer() {
+		Bundle answer = new Bundle();
+		answer.putInt("RESPONSE_CODE", available ? 0 : 3);
 		return answer;
 	}
 }

@@ -1,20 +1,22 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ScrollView;
 
-public final class MessageFragment extends h
+public final class MessageFragment extends Fragment
 {	
 	private int messageKey;
 	private String messageText;
 
 	@Override
-	public void b(Bundle bundle)
+	public void setArguments(Bundle bundle)
 	{
-		super.b(bundle);
+		super.setArguments(bundle);
 		
 		loadArguments(bundle);
 	}
@@ -27,15 +29,15 @@ public final class MessageFragment extends h
 	}
 	
 	@Override
-	public void c(Bundle bundle)
+	public void onCreate(Bundle bundle)
 	{
-		super.c(bundle);				
+		super.onCreate(bundle);				
 	}
 	
 	@Override
-	public void d(Bundle bundle)
+	public void onSaveInstanceState(Bundle bundle)
 	{
-		super.d(bundle);
+		super.onSaveInstanceState(bundle);
 		
 		bundle.putInt("messageKey", messageKey);
 		bundle.putString("messageText", messageText);
@@ -43,7 +45,7 @@ public final class MessageFragment extends h
 	
 	@SuppressWarnings("deprecation")
 	@Override
-	public View a(final LayoutInflater inflater, final Bundle bundle)
+	public View onCreateView(final LayoutInflater inflater, ViewGroup container, final Bundle bundle)
 	{
 		// Saved state replaces the arguments given at creation.
 		if(bundle != null)
@@ -51,16 +53,16 @@ public final class MessageFragment extends h
 			loadArguments(bundle);
 		}
 		
-		WebView messageView = new WebView(t);
+		WebView messageView = new WebView(getActivity());
 		// The text is treated as HTML encoded as UTF-8.
 		messageView.loadData(messageText, "text/html", "UTF-8");
-		messageView.setBackgroundColor(b().getColor(android.R.color.white));
+		messageView.setBackgroundColor(getResources().getColor(android.R.color.white));
 		
 		// The WebView sits inside a ScrollView, and both get a white background.
-		ScrollView view = new ScrollView(t);
+		ScrollView view = new ScrollView(getActivity());
 		view.addView(messageView);
 		
-		view.setBackgroundColor(b().getColor(android.R.color.white));
+		view.setBackgroundColor(getResources().getColor(android.R.color.white));
 		
 		return view;
 	}

@@ -19,6 +19,6 @@ public final class StoreBindRunnable implements Runnable
 	{
 		// BIND_AUTO_CREATE starts the service if needed. The activity's serviceConnection receives
 		// the connect and disconnect callbacks.
-		activity.bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND"), activity.serviceConnection, Context.BIND_AUTO_CREATE);
+		activity.bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), activity.serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 }

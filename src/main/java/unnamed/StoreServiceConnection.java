@@ -28,7 +28,7 @@ public final class StoreServiceConnection implements ServiceConnection
     	StoreActivity.setBillingService(activity, cu.a(service));
         try
         {
-            Bundle ownedItems = StoreActivity.getBillingService(activity).a(3, activity.getPackageName(), "inapp", (String) null); 
+            Bundle ownedItems = StoreActivity.getBillingService(activity).fetchBundle(3, activity.getPackageName(), "inapp", (String) null); 
             ArrayList<String> ownedSkus = ownedItems.getStringArrayList("DETAILS_LIST");
             
             ArrayList<String> skuList = new ArrayList<String>();
@@ -37,7 +37,7 @@ public final class StoreServiceConnection implements ServiceConnection
             Bundle querySkus = new Bundle();
             querySkus.putStringArrayList("ITEM_ID_LIST", skuList);
 
-            Bundle skuDetails = StoreActivity.getBillingService(activity).a(3, activity.getPackageName(), "inapp", querySkus);
+            Bundle skuDetails = StoreActivity.getBillingService(activity).submitBundle(3, activity.getPackageName(), "inapp", querySkus);
 
             // Response code 0 stores the details; any other code clears them.
             if (skuDetails.getInt("RESPONSE_CODE") == 0)

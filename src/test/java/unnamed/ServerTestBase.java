@@ -101,8 +101,7 @@ public abstract class ServerTestBase {
 	/** Starts the app from its launcher intent with the billing stand-in bound, and lets its first refresh finish. */
 	FullscreenActivity launch() throws Exception {
 		billing = new BillingStandIn(RuntimeEnvironment.getApplication());
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(BillingStandIn.BIND,
-				new ComponentName("com.android.vending", "InAppBillingService"), billing);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName("com.android.vending", "InAppBillingService"), billing);
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.torririo.finalscore");
 		ActivityController<FullscreenActivity> controller = Robolectric.buildActivity(FullscreenActivity.class, launcher).setup();
 		settle();

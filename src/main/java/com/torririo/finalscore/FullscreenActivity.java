@@ -17,13 +17,14 @@ import unnamed.DivisionPagerAdapter;
 import unnamed.FinalScoreDataManager;
 import unnamed.IRemoteService;
 import unnamed.InterstitialAdListener;
+import unnamed.SyncListener;
 import unnamed.fM;
 
 /**
  * The launcher: three pages (table, results, fixtures) for each followed division, a banner ad
  * below them, an interstitial ad, and the billing service bound to ask what was bought.
  */
-public class FullscreenActivity extends FragmentActivity {
+public class FullscreenActivity extends FragmentActivity implements SyncListener {
 	private static final String[] PAGE_NAMES = { "Table", "Results", "Fixtures" };
 	
 	private ViewPager pager;
@@ -52,14 +53,27 @@ public class FullscreenActivity extends FragmentActivity {
 		interstitialAd.setAdListener(new InterstitialAdListener(this));
 		interstitialAd.loadAd();
 		
-		bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
-				billingConnection, Context.BIND_AUTO_CREATE);
+		bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), billingConnection, Context.BIND_AUTO_CREATE);
 		
+		FinalScoreDataManager.getInstance().addListener(this);
 		FinalScoreDataManager.getInstance().forceReload();
 	}
 	
+	/**
+	 * At the end of each refresh, new important messages open the messages screen.
+	 */
+	public void onSuccess() {
+		if (FinalScoreDataManager.getInstance().hasImportantMessages())
+			startActivity(new Intent(this, SystemMessageActivity.class));
+	}
+	
+	public void onFailure() { }
+	public void onFinish() { }
+	public void onStart2() { }
+	
 	@Override
 	protected void onDestroy() {
+		FinalScoreDataManager.getInstance().removeListener(this);
 		FinalScoreDataManager.getInstance().stopTimers();
 		unbindService(billingConnection);
 		super.onDestroy();

@@ -2,6 +2,7 @@ package com.torririo.finalscore;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,7 +10,6 @@ import android.widget.ImageButton;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.PagerAdapterBase;
 import unnamed.PageChangeListener;
 import unnamed.MessagePagerAdapter;
 import unnamed.FinalScoreDataManager;
@@ -21,7 +21,7 @@ import unnamed.FinalScoreDataManager;
 public class SystemMessageActivity extends FragmentActivity implements PageChangeListener
 {
 	private ViewPager viewPager;
-	private PagerAdapterBase adapter;
+	private PagerAdapter adapter;
 	private PageCountView pageCountView;
 	private ImageButton readButton;
 	private ArrayList messageKeys = new ArrayList();
@@ -55,8 +55,7 @@ public class SystemMessageActivity extends FragmentActivity implements PageChang
         // The listener is set before onPageSelected(0), which is called by hand for the first
         // page.
         viewPager.setOnPageChangeListener(this);
-        // b is a field inherited from FragmentActivity
-        adapter = new MessagePagerAdapter(this, b);
+        adapter = new MessagePagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         
         pageCountView.setPageCount(messageKeys.size());
@@ -76,7 +75,7 @@ public class SystemMessageActivity extends FragmentActivity implements PageChang
     	// then tells the adapter.
     	messageKeys = savedInstanceState.getIntegerArrayList("keys");
     	messages = (HashMap)savedInstanceState.getSerializable("messages");
-    	adapter.observable.notifyChanged();
+    	adapter.notifyDataSetChanged();
     }
     
     @Override
