@@ -29,7 +29,7 @@ public final class AddDivisionSpinnerAdapter extends ArrayAdapter<String>
     {
     	TextView view = (TextView)super.getView(position, convertView, parent);
     	
-    	view.setText(AddDivisionActivity.getDivision(activity).getDisplayName(getItem(position)));
+    	view.setText(AddDivisionActivity.getDivision(activity).getTeamName(getItem(position)));
     	
     	return view;
     } 
@@ -50,7 +50,7 @@ public final class AddDivisionSpinnerAdapter extends ArrayAdapter<String>
     		view = (TextView)convertView;
     	}
     	    	
-    	view.setText(AddDivisionActivity.getDivision(activity).getDisplayName(getItem(position)));
+    	view.setText(AddDivisionActivity.getDivision(activity).getTeamName(getItem(position)));
     	
     	return view;
     }

@@ -48,7 +48,7 @@ public final class DisabledItemAdapter extends ArrayAdapter
 
 		// E.g. provider key "p" and division key "d" for the current season give "p|d"; a data
 		// provider must be set.
-		String divisionKey = AddDivisionActivity.getProviderKey(activity) + "|" + AddDivisionActivity.getDataProvider(activity).getDivisionKey(AddDivisionActivity.getSeasonKey(activity), item);
+		String divisionKey = AddDivisionActivity.getProviderKey(activity) + "|" + AddDivisionActivity.getDataProvider(activity).getSeasonDivisionKey(AddDivisionActivity.getSeasonKey(activity), item);
 
 		return !AddDivisionActivity.getDivisionsByKey(activity).containsKey(divisionKey);
 	}

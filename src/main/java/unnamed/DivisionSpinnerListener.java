@@ -29,9 +29,9 @@ public final class DivisionSpinnerListener implements AdapterView.OnItemSelected
 		AddDivisionActivity.setDivisionKey(activity, (String)((Spinner) parent).getAdapter().getItem(position));
 
 		// Runs after setDivisionKey, so the name passed is that of the newly selected key.
-		AddDivisionActivity.clearDivision(activity, AddDivisionActivity.getDataProvider(activity).getLocalizedName(AddDivisionActivity.getDivisionKey(activity)));
+		AddDivisionActivity.clearDivision(activity, AddDivisionActivity.getDataProvider(activity).getDivisionName(AddDivisionActivity.getDivisionKey(activity)));
 
-		AddDivisionActivity.updateCategory(activity, SelectionCategory.kDivision);
+		AddDivisionActivity.updateCategory(activity, Category.kDivision);
 	}
 
     public final void onNothingSelected(AdapterView<?> parent)

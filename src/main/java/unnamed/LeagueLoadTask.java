@@ -125,7 +125,7 @@ public final class LeagueLoadTask extends AsyncTask<Object, Object, Object>{
             if (AddDivisionActivity.getDataProvider(activity) == null)
                 return 0;
             if (AddDivisionActivity.getTeamKey(activity) != null) {
-                String divisionName = AddDivisionActivity.getDataProvider(activity).getDivisionId(AddDivisionActivity.getSeasonKey(activity), AddDivisionActivity.getDivisionKey(activity));
+                String divisionName = AddDivisionActivity.getDataProvider(activity).getSeasonDivisionKey(AddDivisionActivity.getSeasonKey(activity), AddDivisionActivity.getDivisionKey(activity));
                 String seasonName = AddDivisionActivity.getDataProvider(activity).getSeasonName(AddDivisionActivity.getSeasonKey(activity));
                 String divisionName2 = AddDivisionActivity.getDataProvider(activity).getDivisionName(AddDivisionActivity.getDivisionKey(activity));
                 Division cached = (Division) AddDivisionActivity.getPendingTeams(activity).get(divisionName);

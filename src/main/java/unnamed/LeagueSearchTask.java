@@ -48,7 +48,7 @@ final class LeagueSearchTask extends AsyncTask<Boolean,Integer,Boolean>
 		
 		SearchLeagueActivity.getFilteredLeagues(searchWatcher.activity).clear();
 		SearchLeagueActivity.setFilteredLeagues(searchWatcher.activity, (List<JSONObject>) results);
-		SearchLeagueActivity.notifyObservers(searchWatcher.activity);
+		SearchLeagueActivity.notifyDataChanged(searchWatcher.activity);
 		
 		// The failure dialog is shown only while the activity is not finishing. Any exception from
 		// show() is swallowed.
@@ -97,7 +97,7 @@ final class LeagueSearchTask extends AsyncTask<Boolean,Integer,Boolean>
 
 					FinalScoreDataManager manager = FinalScoreDataManager.getInstance();
 
-					if(SearchLeagueActivity.getLeagueMode(searchWatcher.activity))
+					if(SearchLeagueActivity.isLeagueMode(searchWatcher.activity))
 					{
 						SearchLeagueActivity.setLeagues(searchWatcher.activity,manager.searchLeagues(shortened, SearchLeagueActivity.getSport(searchWatcher.activity),SearchLeagueActivity.getCountryCode(searchWatcher.activity)));
 					}

@@ -33,7 +33,7 @@ public final class LeagueSelectListener implements AdapterView.OnItemClickListen
 			data.putExtra("selectedLeagueProviderKey", selected.getString("providerKey"));
 
 			// In team mode the season, division and team keys are also returned.
-			if(!SearchLeagueActivity.getLeagueMode(activity))
+			if(!SearchLeagueActivity.isLeagueMode(activity))
 			{
 				data.putExtra("selectedSeasonKey", selected.getString("seasonKey"));
 				data.putExtra("selectedDivisionKey", selected.getString("divisionKey"));

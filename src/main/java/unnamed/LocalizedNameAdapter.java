@@ -28,7 +28,7 @@ public final class LocalizedNameAdapter extends ArrayAdapter
 	{
 		TextView currentView = (TextView)super.getView(position, convertView, parent);
 
-		currentView.setText(AddDivisionActivity.getDataProvider(activity).getLocalizedName((String)getItem(position)));
+		currentView.setText(AddDivisionActivity.getDataProvider(activity).getSeasonName((String)getItem(position)));
 
 		return currentView;
 	}
@@ -48,7 +48,7 @@ public final class LocalizedNameAdapter extends ArrayAdapter
 			currentView = (TextView) convertView;
 		}
 
-		currentView.setText(AddDivisionActivity.getDataProvider(activity).getLocalizedName((String)getItem(position)));
+		currentView.setText(AddDivisionActivity.getDataProvider(activity).getSeasonName((String)getItem(position)));
 
 		return currentView;
 	}

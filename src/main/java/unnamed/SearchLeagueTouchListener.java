@@ -22,7 +22,7 @@ public final class SearchLeagueTouchListener implements View.OnTouchListener{
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             Intent intent = new Intent(activity.getApplicationContext(), SearchLeagueActivity.class);
             intent.putExtra("countryCode", AddDivisionActivity.getCountry2(activity));
-            intent.putExtra("sport", 1);
+            intent.putExtra("sport", AddDivisionActivity.getSportId(activity));
             // Request code 0. The result returns through the activity's onActivityResult.
             activity.startActivityForResult(intent, 0);
             activity.overridePendingTransition(R.anim.push_up, 0);

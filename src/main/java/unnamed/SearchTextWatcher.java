@@ -39,7 +39,7 @@ public final class SearchTextWatcher implements TextWatcher
 			SearchLeagueActivity.setNoResults(activity, false);
 			SearchLeagueActivity.getLeagues(activity).clear();
 			SearchLeagueActivity.getFilteredLeagues(activity).clear();
-			SearchLeagueActivity.notifyObservers(activity);
+			SearchLeagueActivity.notifyDataChanged(activity);
 		}
 		else
 		{					

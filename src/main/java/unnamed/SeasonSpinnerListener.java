@@ -29,9 +29,9 @@ public final class SeasonSpinnerListener implements AdapterView.OnItemSelectedLi
 		AddDivisionActivity.setSeasonKey(activity, (String)((Spinner) parent).getAdapter().getItem(position));
 
 		// Runs after setSeasonKey, so the name passed is that of the newly selected key.
-		AddDivisionActivity.clearSeason(activity, AddDivisionActivity.getDataProvider(activity).getLocalizedName(AddDivisionActivity.getSeasonKey(activity)));
+		AddDivisionActivity.clearSeason(activity, AddDivisionActivity.getDataProvider(activity).getSeasonName(AddDivisionActivity.getSeasonKey(activity)));
 
-		AddDivisionActivity.updateCategory(activity, SelectionCategory.kSeason);
+		AddDivisionActivity.updateCategory(activity, Category.kSeason);
 	}
 
     public final void onNothingSelected(AdapterView<?> parent)

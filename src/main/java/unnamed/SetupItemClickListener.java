@@ -19,6 +19,6 @@ public final class SetupItemClickListener implements AdapterView.OnItemClickList
 	{
 		// The choice is handled first, so observers are notified of the updated state.
 		SetupActivity.handleResult(activity, position);
-		SetupActivity.notifyObservers(activity);
+		SetupActivity.notifyDataChanged(activity);
 	}
 }

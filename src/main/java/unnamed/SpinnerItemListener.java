@@ -24,7 +24,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         // The item is forwarded only when a team name was already set, so the first selection is
         // skipped.
         if (AddDivisionActivity.getTeamName(activity) != null) {
-            FinalScoreDataManager.getInstance().selectItem(item);
+            FinalScoreDataManager.getInstance().playSound(item);
         }
 
         // Set after the check so the check sees the previous name.

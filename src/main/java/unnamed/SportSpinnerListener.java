@@ -19,7 +19,7 @@ public final class SportSpinnerListener implements AdapterView.OnItemSelectedLis
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (position != ((Spinner) parent).getSelectedItemPosition()) {
+        if (!((Spinner) parent).getAdapter().getItem(position).equals(AddDivisionActivity.getSportId(activity))) {
             // Adapter items must be Integers, or the cast throws ClassCastException.
             AddDivisionActivity.setSportId(activity, (Integer) ((Spinner) parent).getAdapter().getItem(position));
             AddDivisionActivity.updateCategory(activity, Category.kSport);

@@ -58,7 +58,7 @@ public final class TeamLoadTask extends AsyncTask<Object, Object, Object> {
     private Integer loadTeams() {
         
         try {
-            String divisionName = AddDivisionActivity.getDataProvider(activity).getDivisionId(AddDivisionActivity.getSeasonKey(activity), AddDivisionActivity.getDivisionKey(activity));
+            String divisionName = AddDivisionActivity.getDataProvider(activity).getSeasonDivisionKey(AddDivisionActivity.getSeasonKey(activity), AddDivisionActivity.getDivisionKey(activity));
             String seasonName = AddDivisionActivity.getDataProvider(activity).getSeasonName(AddDivisionActivity.getSeasonKey(activity));
             String divisionName2 = AddDivisionActivity.getDataProvider(activity).getDivisionName(AddDivisionActivity.getDivisionKey(activity));
             // The cache is keyed by division id. A division fetched earlier is reused without a

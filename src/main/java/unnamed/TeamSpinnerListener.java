@@ -23,7 +23,7 @@ public final class TeamSpinnerListener implements AdapterView.OnItemSelectedList
         if ((!AddDivisionActivity.isLoading(activity)) && (!(((Spinner) a).getAdapter() instanceof HintAdapter))) {
             AddDivisionActivity.setTeamKey(activity, (String) ((Spinner) a).getAdapter().getItem(i));
             // The key must already be stored, because the lookup reads it back through getTeamKey.
-            AddDivisionActivity.clearTeam(activity, AddDivisionActivity.getDivision(activity).findTeam(AddDivisionActivity.getTeamKey(activity)));
+            AddDivisionActivity.clearTeam(activity, AddDivisionActivity.getDivision(activity).getTeamName(AddDivisionActivity.getTeamKey(activity)));
             AddDivisionActivity.updateCategory(activity, Category.kTeam);
         }
     }

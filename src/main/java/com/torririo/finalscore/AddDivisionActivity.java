@@ -393,6 +393,10 @@ public class AddDivisionActivity extends FragmentActivity {
 	public static void setSportId(AddDivisionActivity aThis, Integer sportId) {
 		aThis.sportId = sportId;
 	}
+	
+	public static Integer getSportId(AddDivisionActivity aThis) {
+		return aThis.sportId;
+	}
 
 	public static String getLeagueName(AddDivisionActivity aThis) {
 		return aThis.leagueName;

@@ -6,6 +6,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -65,6 +66,11 @@ public class FullscreenActivity extends FragmentActivity implements SyncListener
 	public void onSuccess() {
 		if (FinalScoreDataManager.getInstance().hasImportantMessages())
 			startActivity(new Intent(this, SystemMessageActivity.class));
+	}
+	
+	public void onSetupClicked(View view) {
+		startActivity(new Intent(this, SetupActivity.class));
+		overridePendingTransition(R.anim.push_up, 0);
 	}
 	
 	public void onFailure() { }

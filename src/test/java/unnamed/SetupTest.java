@@ -1,0 +1,305 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.TwoLineListItem;
+
+import com.torririo.finalscore.AddDivisionActivity;
+import com.torririo.finalscore.FeedbackActivity;
+import com.torririo.finalscore.FullscreenActivity;
+import com.torririo.finalscore.R;
+import com.torririo.finalscore.SearchLeagueActivity;
+import com.torririo.finalscore.SetupActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SetupTest extends ServerTestBase {
+
+	static void until(BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(condition.getAsBoolean());
+	}
+
+	static void touch(View view, int action) {
+		view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0));
+	}
+
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	static void select(Spinner spinner, Object item) {
+		for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+			if (spinner.getAdapter().getItem(i).equals(item))
+				spinner.setSelection(i);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(item, spinner.getSelectedItem());
+	}
+
+	static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(row instanceof TwoLineListItem ? ((TwoLineListItem) row).getText1().getText() + " / "
+					+ ((TwoLineListItem) row).getText2().getText().toString().replace("\r\n", " / ")
+					: MainScreenTest.find(row, TextView.class).getText().toString());
+		}
+		return rows;
+	}
+
+	SetupActivity setup(FullscreenActivity main) {
+		for (View button : main.getWindow().getDecorView().getTouchables()) {
+			if (button instanceof android.widget.Button && ((TextView) button).getText().toString().equals("Setup"))
+				button.performClick();
+		}
+		return next(main, SetupActivity.class);
+	}
+
+	AddDivisionActivity add(SetupActivity setup) {
+		setup.onAddClicked(null);
+		Intent intent = shadowOf(setup).getNextStartedActivityForResult().intent;
+		return Robolectric.buildActivity(AddDivisionActivity.class, intent).setup().get();
+	}
+
+	Intent request;
+
+	/** Searches from the league field and picks the first row; returns the search screen. */
+	SearchLeagueActivity search(AddDivisionActivity add, boolean teams, String text) throws Exception {
+		touch(add.findViewById(R.id.league_name), MotionEvent.ACTION_DOWN);
+		request = shadowOf(add).getNextStartedActivityForResult().intent;
+		SearchLeagueActivity search = Robolectric.buildActivity(SearchLeagueActivity.class, request).setup().get();
+		if (teams)
+			search.findViewById(R.id.teamSearch).performClick();
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) search.findViewById(R.id.searchText)).setText(text);
+		ListView list = (ListView) search.findViewById(R.id.listview);
+		until(() -> list.getAdapter().getCount() > 0 || ShadowAlertDialog.getLatestAlertDialog() != before);
+		return search;
+	}
+
+	void pick(AddDivisionActivity add, SearchLeagueActivity search, int row) throws Exception {
+		ListView list = (ListView) search.findViewById(R.id.listview);
+		list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+		assertTrue(search.isFinishing());
+		shadowOf(add).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+		Spinner seasons = (Spinner) add.findViewById(R.id.season_name);
+		until(() -> !(seasons.getAdapter() instanceof HintAdapter) || ShadowAlertDialog.getLatestAlertDialog() != null);
+		until(() -> !AddDivisionActivity.isLoading(add));
+	}
+
+	/** Picks the team, then saves and hands the new division back to Setup. */
+	void save(SetupActivity setup, AddDivisionActivity add) throws Exception {
+		assertTrue(add.findViewById(R.id.save).isEnabled());
+		add.findViewById(R.id.save).performClick();
+		assertTrue(add.isFinishing());
+		shadowOf(setup).receiveResult(new Intent(setup.getBaseContext(), AddDivisionActivity.class), shadowOf(add).getResultCode(),
+				shadowOf(add).getResultIntent());
+	}
+
+	void fetchTeams(AddDivisionActivity add) throws Exception {
+		Spinner teams = (Spinner) add.findViewById(R.id.team);
+		touch(teams, MotionEvent.ACTION_UP);
+		until(() -> teams.getAdapter() instanceof AddDivisionSpinnerAdapter);
+	}
+
+	@Test
+	public void addADivisionInEachModeFollowItAndSeeItPaged() throws Exception {
+		FullscreenActivity main = launch();
+		SetupActivity setup = setup(main);
+		AddDivisionActivity add = add(setup);
+		select((Spinner) add.findViewById(R.id.country), "GB");
+		pick(add, search(add, false, "Nor"), 0);
+		assertEquals("Northern Sunday League", ((TextView) add.findViewById(R.id.league_name)).getText().toString());
+		assertEquals("S26", ((Spinner) add.findViewById(R.id.season_name)).getSelectedItem());
+		select((Spinner) add.findViewById(R.id.division_name), "D10");
+		fetchTeams(add);
+		select((Spinner) add.findViewById(R.id.team), "NSL-R2");
+		Spinner sounds = (Spinner) add.findViewById(R.id.sound);
+		select(sounds, "SamGameOn");
+		java.lang.reflect.Field pool = FinalScoreDataManager.class.getDeclaredField("soundPool");
+		pool.setAccessible(true);
+		assertTrue(shadowOf((SoundPool) pool.get(FinalScoreDataManager.getInstance())).wasResourcePlayed(R.raw.samgameon));
+		save(setup, add);
+
+		add = add(setup);
+		select((Spinner) add.findViewById(R.id.country), "GB");
+		select((Spinner) add.findViewById(R.id.sport), 2);
+		SearchLeagueActivity search = search(add, true, "Cors");
+		assertEquals(2, request.getExtras().get("sport"));
+		assertEquals(java.util.Arrays.asList("Corsham RFC / County Rugby Union League / Division 1"), rows((ListView) search.findViewById(R.id.listview)));
+		pick(add, search, 0);
+		assertEquals("CRU-T3", AddDivisionActivity.getTeamKey(add));
+		save(setup, add);
+
+		ListView list = (ListView) setup.findViewById(R.id.listview);
+		assertEquals(java.util.Arrays.asList("Northern Sunday League / Division 10 / 2026/27",
+				"County Rugby Union League / Division 1 / 2026/27"), rows(list));
+		screenshot(setup, "setup.png");
+		setup.onDoneClicked(null);
+		settle();
+		assertEquals(2, FinalScoreDataManager.getInstance().getSubscriptionCount());
+		assertEquals("SamGameOn", FinalScoreDataManager.getInstance().getSubscription(0).getSportName());
+
+		restart();
+		main = launch();
+		assertEquals(6, ((ViewPager) main.findViewById(R.id.pager)).getAdapter().getCount());
+		assertEquals("Division 10", FinalScoreDataManager.getInstance().getSubscription(0).getDivisionName());
+		assertEquals("CRU-T3", FinalScoreDataManager.getInstance().getSubscription(1).getSelectedTeamKey());
+		assertEquals(4, FinalScoreDataManager.getInstance().getSubscription(1).getTeamCount());
+	}
+
+	@Test
+	public void aFollowedDivisionIsDisabledAndSaveWaitsForEveryChoice() throws Exception {
+		SetupActivity setup = setup(launch());
+		AddDivisionActivity add = add(setup);
+		select((Spinner) add.findViewById(R.id.country), "GB");
+		pick(add, search(add, false, "Nor"), 0);
+		fetchTeams(add);
+		select((Spinner) add.findViewById(R.id.team), "NSL-T5");
+		save(setup, add);
+
+		add = add(setup);
+		View saveButton = add.findViewById(R.id.save);
+		assertFalse(saveButton.isEnabled());
+		select((Spinner) add.findViewById(R.id.country), "GB");
+		pick(add, search(add, false, "Northern"), 0);
+		Spinner divisions = (Spinner) add.findViewById(R.id.division_name);
+		android.widget.ListAdapter adapter = (android.widget.ListAdapter) divisions.getAdapter();
+		assertEquals(java.util.Arrays.asList("D2", "D10", "D1"), java.util.Arrays.asList(adapter.getItem(0), adapter.getItem(1), adapter.getItem(2)));
+		assertFalse(adapter.isEnabled(0));
+		assertTrue(adapter.isEnabled(1));
+		assertFalse(saveButton.isEnabled());
+		select((Spinner) add.findViewById(R.id.season_name), "S25");
+		assertTrue(((android.widget.ListAdapter) divisions.getAdapter()).isEnabled(1));
+		select(divisions, "D1");
+		assertFalse(saveButton.isEnabled());
+		fetchTeams(add);
+		select((Spinner) add.findViewById(R.id.team), "NSL-P2");
+		assertTrue(saveButton.isEnabled());
+		select((Spinner) add.findViewById(R.id.country), "IE");
+		assertFalse(saveButton.isEnabled());
+	}
+
+	@Test
+	public void shortTextAsksNothingAndNoMatchSaysSo() throws Exception {
+		AddDivisionActivity add = add(setup(launch()));
+		select((Spinner) add.findViewById(R.id.country), "IE");
+		server.stop();
+		touch(add.findViewById(R.id.league_name), MotionEvent.ACTION_DOWN);
+		SearchLeagueActivity search = Robolectric.buildActivity(SearchLeagueActivity.class,
+				shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+		EditText text = (EditText) search.findViewById(R.id.searchText);
+		ListView list = (ListView) search.findViewById(R.id.listview);
+		text.setText("Du");
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(0, list.getAdapter().getCount());
+
+		server.start();
+		server.pointAppHere();
+		text.setText("Dux");
+		until(() -> list.getAdapter().getCount() > 0);
+		assertEquals(java.util.Arrays.asList("League search using 'Dux' produced no results."), rows(list));
+		assertFalse(list.getAdapter().isEnabled(0));
+		text.setText("Dublin dis");
+		until(() -> list.getAdapter().getCount() == 1 && list.getAdapter().isEnabled(0));
+		assertEquals(java.util.Arrays.asList("Dublin District League"), rows(list));
+	}
+
+	@Test
+	public void serverFailuresDuringSearchAndLeagueLoadShowDialogs() throws Exception {
+		AddDivisionActivity add = add(setup(launch()));
+		select((Spinner) add.findViewById(R.id.country), "GB");
+		SearchLeagueActivity search = search(add, false, "Nor");
+		server.stop();
+		pick(add, search, 0);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("There was a problem loading the league. Please try again later.", shadowOf(dialog).getMessage().toString());
+		assertEquals("", ((TextView) add.findViewById(R.id.league_name)).getText().toString());
+		assertFalse(add.findViewById(R.id.save).isEnabled());
+		dialog.dismiss();
+
+		search = search(add, false, "Cou");
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("There was a problem loading data from the server."));
+		assertEquals("Problem", shadowOf(dialog).getTitle().toString());
+		server.start();
+	}
+
+	@Test
+	public void deleteCancelAndHelp() throws Exception {
+		SetupActivity setup = setup(launch());
+		for (String text : new String[] { "Nor", "Cou" }) {
+			AddDivisionActivity add = add(setup);
+			select((Spinner) add.findViewById(R.id.country), "GB");
+			if (text.equals("Cou"))
+				select((Spinner) add.findViewById(R.id.sport), 2);
+			pick(add, search(add, false, text), 0);
+			fetchTeams(add);
+			select((Spinner) add.findViewById(R.id.team), text.equals("Nor") ? "NSL-T5" : "CRU-T1");
+			save(setup, add);
+		}
+		ListView list = (ListView) setup.findViewById(R.id.listview);
+		assertEquals(2, list.getAdapter().getCount());
+
+		AddDivisionActivity add = add(setup);
+		((View) add.findViewById(R.id.save).getParent()).getTouchables().get(0).performClick();
+		assertTrue(add.isFinishing());
+		shadowOf(setup).receiveResult(new Intent(setup.getBaseContext(), AddDivisionActivity.class), shadowOf(add).getResultCode(), null);
+		assertEquals(2, list.getAdapter().getCount());
+
+		android.view.ContextMenu.ContextMenuInfo first = new android.widget.AdapterView.AdapterContextMenuInfo(list.getChildAt(0), 0, 0);
+		org.robolectric.fakes.RoboMenuItem delete = new org.robolectric.fakes.RoboMenuItem(R.id.delete) {
+			@Override
+			public android.view.ContextMenu.ContextMenuInfo getMenuInfo() {
+				return first;
+			}
+		};
+		assertTrue(setup.onContextItemSelected(delete));
+		assertEquals(java.util.Arrays.asList("County Rugby Union League / Division 1 / 2026/27"), rows(list));
+		setup.onDoneClicked(null);
+		settle();
+		assertEquals("CRU-T1", FinalScoreDataManager.getInstance().getSubscription(0).getSelectedTeamKey());
+		assertEquals(1, FinalScoreDataManager.getInstance().getSubscriptionCount());
+
+		setup = setup(launch());
+		setup.onHelpClicked(null);
+		FeedbackActivity help = next(setup, FeedbackActivity.class);
+		assertTrue(MainScreenTest.find(help.getWindow().getDecorView(), TextView.class).getText().toString().startsWith("Follow a division"));
+		help.onBackClicked(null);
+		assertTrue(help.isFinishing());
+	}
+}
