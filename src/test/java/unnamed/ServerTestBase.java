@@ -31,9 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.BillingStandIn;
+import stubs.CalendarProvider;
 import stubs.ScoresServer;
 
-/** Runs each test against the server stand-in, on a copy of its data, from a fresh process state. */
+/** Runs each test against the server stand-in, on a copy of its data, and the calendar stand-in, from a fresh process state. */
 public abstract class ServerTestBase {
 
 	BillingStandIn billing;
@@ -51,6 +52,7 @@ public abstract class ServerTestBase {
 		server = new ScoresServer(data);
 		server.start();
 		server.pointAppHere();
+		Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
 	}
 
 	@After
