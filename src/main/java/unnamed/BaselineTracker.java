@@ -25,12 +25,12 @@ final class BaselineTracker extends Bounds
 		maxEnd = Math.max(maxEnd, start + end);
 	}
 
-	protected final int size(boolean before)
+	public final int size(boolean before)
 	{
 		return Math.max(super.size(before), maxEnd);
 	}
 
-	protected final int getOffset(View view, ViewAlignment alignment, int viewSize)
+	public final int getOffset(View view, ViewAlignment alignment, int viewSize)
 	{
 		return Math.max(0, super.getOffset(view, alignment, viewSize));
 	}

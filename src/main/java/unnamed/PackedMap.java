@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Packs parallel key and value arrays so that each distinct key is stored once.
  */
-public final class PackedMap {
+public final class PackedMap<K, V> {
 
     public final Object[] keys;
     public final Object[] values;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+
 import java.util.ArrayList;
 
 /**
@@ -8,7 +10,7 @@ import java.util.ArrayList;
  */
 public class PageNode
 {
-	h fragment;
+	Fragment fragment;
 	PageNode sibling;
 	int index;
 	ArrayList children;

@@ -1,4 +1,4 @@
-package unnamed;
+package android.support.v4.view;
 
 import android.database.DataSetObserver;
 import android.support.v4.view.ViewPager;
@@ -24,7 +24,7 @@ public final class PagerDataSetObserver extends DataSetObserver {
      */
     @Override
     public final void onChanged() {
-        pager.c();
+        pager.dataSetChanged();
     }
     
     /**
@@ -32,6 +32,6 @@ public final class PagerDataSetObserver extends DataSetObserver {
      */
     @Override
     public final void onInvalidated() {
-        pager.c();
+        pager.dataSetChanged();
     }
 }
