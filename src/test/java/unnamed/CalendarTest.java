@@ -111,13 +111,7 @@ public class CalendarTest extends SetupTestBase {
 
 		restart();
 		setup = setup(launch());
-		android.view.ContextMenu.ContextMenuInfo first = new android.widget.AdapterView.AdapterContextMenuInfo(null, 0, 0);
-		setup.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.delete) {
-			@Override
-			public android.view.ContextMenu.ContextMenuInfo getMenuInfo() {
-				return first;
-			}
-		});
+		deleteFirst(setup);
 		addWithSync(setup, "NSL-T7");
 		setup.onDoneClicked(null);
 		settle();
@@ -128,12 +122,7 @@ public class CalendarTest extends SetupTestBase {
 
 		restart();
 		setup = setup(launch());
-		setup.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.delete) {
-			@Override
-			public android.view.ContextMenu.ContextMenuInfo getMenuInfo() {
-				return first;
-			}
-		});
+		deleteFirst(setup);
 		setup.onDoneClicked(null);
 		settle();
 		assertEquals(0, events().size());

@@ -187,14 +187,7 @@ public class SetupTest extends SetupTestBase {
 		shadowOf(setup).receiveResult(new Intent(setup.getBaseContext(), AddDivisionActivity.class), shadowOf(add).getResultCode(), null);
 		assertEquals(2, list.getAdapter().getCount());
 
-		android.view.ContextMenu.ContextMenuInfo first = new android.widget.AdapterView.AdapterContextMenuInfo(list.getChildAt(0), 0, 0);
-		org.robolectric.fakes.RoboMenuItem delete = new org.robolectric.fakes.RoboMenuItem(R.id.delete) {
-			@Override
-			public android.view.ContextMenu.ContextMenuInfo getMenuInfo() {
-				return first;
-			}
-		};
-		assertTrue(setup.onContextItemSelected(delete));
+		assertTrue(deleteFirst(setup));
 		assertEquals(java.util.Arrays.asList("County Rugby Union League / Division 1 / 2026/27"), rows(list));
 		setup.onDoneClicked(null);
 		settle();

@@ -132,4 +132,15 @@ public abstract class SetupTestBase extends ServerTestBase {
 		touch(teams, MotionEvent.ACTION_UP);
 		until(() -> teams.getAdapter() instanceof AddDivisionSpinnerAdapter);
 	}
+
+	/** Deletes the first division from the long-press menu. */
+	static boolean deleteFirst(SetupActivity setup) {
+		android.view.ContextMenu.ContextMenuInfo first = new android.widget.AdapterView.AdapterContextMenuInfo(null, 0, 0);
+		return setup.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.delete) {
+			@Override
+			public android.view.ContextMenu.ContextMenuInfo getMenuInfo() {
+				return first;
+			}
+		});
+	}
 }
