@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 

@@ -3,12 +3,10 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.TwoLineListItem;
 
 import com.torririo.finalscore.AddDivisionActivity;
 import com.torririo.finalscore.FeedbackActivity;
@@ -24,10 +21,6 @@ import com.torririo.finalscore.FullscreenActivity;
 import com.torririo.finalscore.R;
 import com.torririo.finalscore.SearchLeagueActivity;
 import com.torririo.finalscore.SetupActivity;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

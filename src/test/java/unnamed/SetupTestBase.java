@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +17,6 @@ import android.widget.TextView;
 import android.widget.TwoLineListItem;
 
 import com.torririo.finalscore.AddDivisionActivity;
-import com.torririo.finalscore.FeedbackActivity;
 import com.torririo.finalscore.FullscreenActivity;
 import com.torririo.finalscore.R;
 import com.torririo.finalscore.SearchLeagueActivity;
@@ -29,11 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Drives Setup, adding a division and the search as a user would. */
