@@ -34,9 +34,16 @@ public final class DivisionPagerAdapter extends FragmentStatePagerAdapter
 	}
 
 	@Override
+	public int getItemPosition(Object object)
+	{
+		// Pages hold the division they were made for, so all are made again when the list changes.
+		return POSITION_NONE;
+	}
+
+	@Override
 	public int getCount()
 	{
-		// Must stay in step with the 3 used in a(). Zero subscriptions means zero pages.
+		// Must stay in step with the 3 used in getItem(). Zero subscriptions means zero pages.
 		return FinalScoreDataManager.getInstance().getSubscriptionCount() * 3;
 	}
 }

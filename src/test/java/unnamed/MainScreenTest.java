@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.torririo.finalscore.FullscreenActivity;
 import com.torririo.finalscore.R;
+import com.torririo.finalscore.SetupActivity;
 import com.torririo.finalscore.TeamDetailActivity;
 
 import java.util.Arrays;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainScreenTest extends ServerTestBase {
+public class MainScreenTest extends SetupTestBase {
 
 	/** Follows divisions as Setup would, then ends the process. */
 	void follow(String... seasonDivisions) throws Exception {
@@ -84,6 +85,21 @@ public class MainScreenTest extends ServerTestBase {
 					: text(row, R.id.home) + " " + text(row, R.id.score) + " " + text(row, R.id.away));
 		}
 		return rows;
+	}
+
+	@Test
+	public void afterDeletingTheFirstDivisionTheFirstPageIsTheNextOnesTable() throws Exception {
+		follow("S26:D2", "S26:D10");
+		FullscreenActivity activity = launch();
+		assertEquals(12, page(activity, 0, com.torririo.finalscore.DivisionListing.class).getAdapter().getCount());
+		SetupActivity setup = setup(activity);
+		assertTrue(deleteFirst(setup));
+		setup.onDoneClicked(null);
+		settle();
+		ListView table = page(activity, 0, com.torririo.finalscore.DivisionListing.class);
+		assertEquals(3, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
+		assertEquals(4, table.getAdapter().getCount());
+		assertEquals("Thornby Reserves", text(table.getAdapter().getView(0, null, table), R.id.team_name));
 	}
 
 	@Test
