@@ -36,13 +36,21 @@ public final class CalendarProvider extends ContentProvider {
 	private static String where(Uri uri, String selection) {
 		if (uri.getPathSegments().size() < 2)
 			return selection;
-		String row = "_id = " + ContentUris.parseId(uri);
-		return selection == null ? row : "(" + selection + ") AND " + row;
+		return selection == null ? "_id = ?" : "(" + selection + ") AND _id = ?";
+	}
+
+	/** The selection's arguments, then the row's id for where()'s "_id = ?". */
+	private static String[] args(Uri uri, String[] selectionArgs) {
+		if (uri.getPathSegments().size() < 2)
+			return selectionArgs;
+		String[] args = selectionArgs == null ? new String[1] : java.util.Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
+		args[args.length - 1] = Long.toString(ContentUris.parseId(uri));
+		return args;
 	}
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-		return db.query(uri.getPathSegments().get(0), projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+		return db.query(uri.getPathSegments().get(0), projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
 	}
 
 	@Override
@@ -52,12 +60,12 @@ public final class CalendarProvider extends ContentProvider {
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-		return db.update(uri.getPathSegments().get(0), values, where(uri, selection), selectionArgs);
+		return db.update(uri.getPathSegments().get(0), values, where(uri, selection), args(uri, selectionArgs));
 	}
 
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		return db.delete(uri.getPathSegments().get(0), where(uri, selection), selectionArgs);
+		return db.delete(uri.getPathSegments().get(0), where(uri, selection), args(uri, selectionArgs));
 	}
 
 	@Override

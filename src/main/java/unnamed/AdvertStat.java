@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * One advert event: the advert key, the value it was recorded against (the country code), when it
- * happened and its type (0 view, 1 click, 2 dismiss).
+ * One advert event: the advert key, the value it was recorded against (the page title for a banner,
+ * the provider key for an interstitial), when it happened and its type (0 view, 1 click, 2 dismiss).
  */
 final class AdvertStat {
 	final String key;

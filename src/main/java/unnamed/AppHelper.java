@@ -29,6 +29,6 @@ public final class AppHelper {
 	}
 	
 	public static void log(String message) {
-		Log.i("FinalScore", message);
+		Log.i("", message);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -18,8 +20,8 @@ public final class ErrorReporter {
 	}
 	
 	public final void report(Throwable e) {
-		e.printStackTrace();
-		final FinalScoreDataManager manager = FinalScoreDataManager.getInstance();
+		Log.i("", "Error: " + e);
+		FinalScoreDataManager manager = FinalScoreDataManager.getInstance();
 		if (manager == null || manager.activity == null)
 			return;
 		
@@ -27,14 +29,6 @@ public final class ErrorReporter {
 		PrintStream ps = new PrintStream(trace);
 		e.printStackTrace(ps);
 		ps.flush();
-		final byte[] serializedError = trace.toByteArray();
-		
-		new Thread(new Runnable() {
-			public void run() {
-				try {
-					manager.sendCrashReport(serializedError);
-				} catch (Exception ex) { ex.printStackTrace(); }
-			}
-		}).start();
+		new Thread(new CrashReportRunnable(manager, trace.toByteArray())).start();
 	}
 }
