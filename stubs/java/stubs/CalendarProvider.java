@@ -10,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
@@ -36,16 +37,14 @@ public final class CalendarProvider extends ContentProvider {
 	private static String where(Uri uri, String selection) {
 		if (uri.getPathSegments().size() < 2)
 			return selection;
-		return selection == null ? "_id = ?" : "(" + selection + ") AND _id = ?";
+		return DatabaseUtils.concatenateWhere(selection, "_id = ?");
 	}
 
 	/** The selection's arguments, then the row's id for where()'s "_id = ?". */
 	private static String[] args(Uri uri, String[] selectionArgs) {
 		if (uri.getPathSegments().size() < 2)
 			return selectionArgs;
-		String[] args = selectionArgs == null ? new String[1] : java.util.Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
-		args[args.length - 1] = Long.toString(ContentUris.parseId(uri));
-		return args;
+		return DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] { Long.toString(ContentUris.parseId(uri)) });
 	}
 
 	@Override
