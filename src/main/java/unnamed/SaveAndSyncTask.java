@@ -72,10 +72,10 @@ final class SaveAndSyncTask implements Runnable {
 			if (oldDivision != null) {
 				oldMap.remove(compositeKey);
 
-				// A changed team or calendar clears existing events before the resync, so stale
-				// entries are not left behind.
+				// A changed team or calendar clears the old division's events, found by its own team and
+				// calendar, before the resync, so stale entries are not left behind.
 				if (!oldDivision.getSelectedTeamKey().equals(division.getSelectedTeamKey()) || !oldDivision.getCalendarId().equals(division.getCalendarId())) {
-					division.clearCalendarEvents(manager.activity.getContentResolver());
+					oldDivision.clearCalendarEvents(manager.activity.getContentResolver());
 				}
 			}
 

@@ -41,11 +41,13 @@ public class CalendarTest extends SetupTestBase {
 		return events;
 	}
 
-	/** Adds the Northern Sunday League's Division 2 with a team, syncing it to the visible calendar. */
-	void addWithSync(SetupActivity setup, String team) throws Exception {
+	/** Adds the Northern Sunday League's Division 2 with a team, syncing it to the visible calendar or, with sync false, unticking the box. */
+	void addWithSync(SetupActivity setup, String team, boolean sync) throws Exception {
 		AddDivisionActivity add = add(setup);
-		CheckBox sync = (CheckBox) add.findViewById(R.id.syncCalendar);
-		assertTrue(sync.isChecked() && sync.isEnabled());
+		CheckBox box = (CheckBox) add.findViewById(R.id.syncCalendar);
+		assertTrue(box.isChecked() && box.isEnabled());
+		if (!sync)
+			box.performClick();
 		assertEquals(Arrays.asList("1"), FinalScoreDataManager.getInstance().getCalendarIds());
 		assertEquals("1", ((Spinner) add.findViewById(R.id.calender)).getSelectedItem());
 		select((Spinner) add.findViewById(R.id.country), "GB");
@@ -63,7 +65,7 @@ public class CalendarTest extends SetupTestBase {
 	@Test
 	public void theTeamsFutureFixturesGoIntoTheCalendarOnce() throws Exception {
 		SetupActivity setup = setup(launch());
-		addWithSync(setup, "NSL-T1");
+		addWithSync(setup, "NSL-T1", true);
 		setup.onDoneClicked(null);
 		settle();
 		List<String> events = events();
@@ -101,9 +103,9 @@ public class CalendarTest extends SetupTestBase {
 	}
 
 	@Test
-	public void changingTheTeamOrRemovingTheDivisionClearsItsEvents() throws Exception {
+	public void changingTheTeamOrCalendarOrRemovingTheDivisionClearsItsEvents() throws Exception {
 		SetupActivity setup = setup(launch());
-		addWithSync(setup, "NSL-T1");
+		addWithSync(setup, "NSL-T1", true);
 		setup.onDoneClicked(null);
 		settle();
 		assertTrue(events().get(0).contains("Ashford Athletic"));
@@ -111,7 +113,7 @@ public class CalendarTest extends SetupTestBase {
 		restart();
 		setup = setup(launch());
 		deleteFirst(setup);
-		addWithSync(setup, "NSL-T7");
+		addWithSync(setup, "NSL-T7", true);
 		setup.onDoneClicked(null);
 		settle();
 		List<String> events = events();
@@ -122,6 +124,19 @@ public class CalendarTest extends SetupTestBase {
 		restart();
 		setup = setup(launch());
 		deleteFirst(setup);
+		setup.onDoneClicked(null);
+		settle();
+		assertEquals(0, events().size());
+
+		restart();
+		addWithSync(setup = setup(launch()), "NSL-T7", true);
+		setup.onDoneClicked(null);
+		settle();
+		assertEquals(3, events().size());
+		restart();
+		setup = setup(launch());
+		deleteFirst(setup);
+		addWithSync(setup, "NSL-T7", false);
 		setup.onDoneClicked(null);
 		settle();
 		assertEquals(0, events().size());
