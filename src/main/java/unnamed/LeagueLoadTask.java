@@ -119,8 +119,8 @@ public final class LeagueLoadTask extends AsyncTask<Object, Object, Object>{
     
     private Integer loadLeague() {
         try {
-            // Stores the fetched details on the activity. A null value tells onPostExecute the
-            // load failed.
+            // Stores the fetched details on the activity. A null value, also set when a later step
+            // fails, tells onPostExecute the load failed.
             AddDivisionActivity.setDataProvider(activity, FinalScoreDataManager.getInstance().getLeagueDetails(AddDivisionActivity.getLeagueId(activity), AddDivisionActivity.getProviderKey(activity)));
             if (AddDivisionActivity.getDataProvider(activity) == null)
                 return 0;
@@ -132,12 +132,17 @@ public final class LeagueLoadTask extends AsyncTask<Object, Object, Object>{
                 AddDivisionActivity.setDivision(activity, cached);
                 if (cached == null) {
                     AddDivisionActivity.setDivision(activity, new Division(AddDivisionActivity.getLeagueName(activity), seasonName, divisionName2, AddDivisionActivity.getProviderKey(activity), divisionName));
-                    AddDivisionActivity.getDivision(activity).refresh(activity.getApplicationContext());
+                    // A failed refresh clears the details, so onPostExecute shows the error.
+                    if (!AddDivisionActivity.getDivision(activity).refresh(activity.getApplicationContext())) {
+                        AddDivisionActivity.setDataProvider(activity, null);
+                        return 0;
+                    }
                     AddDivisionActivity.getPendingTeams(activity).put(divisionName, AddDivisionActivity.getDivision(activity));
                 }
             }
         } catch (final Exception anException) {
             ErrorReporter.getInstance().report(anException);
+            AddDivisionActivity.setDataProvider(activity, null);
             return null;
         } finally {
             // Runs on every path, including early returns and exceptions, so the toast and its

@@ -155,7 +155,23 @@ public class SetupTest extends SetupTestBase {
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("There was a problem loading data from the server."));
 		assertEquals("Problem", shadowOf(dialog).getTitle().toString());
+		dialog.dismiss();
+
 		server.start();
+		server.pointAppHere();
+		editData(json -> {
+			try {
+				json.getJSONArray("leagues").getJSONObject(1).getJSONArray("seasons").getJSONObject(1)
+						.getJSONArray("divisions").getJSONObject(0).remove("matches");
+			} catch (Exception e) { throw new RuntimeException(e); }
+		});
+		select((Spinner) add.findViewById(R.id.sport), 2);
+		pick(add, search(add, true, "Cors"), 0);
+		AlertDialog before = dialog;
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		assertEquals("There was a problem loading the league. Please try again later.",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(add.findViewById(R.id.save).isEnabled());
 	}
 
 	@Test
