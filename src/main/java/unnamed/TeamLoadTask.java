@@ -82,6 +82,7 @@ public final class TeamLoadTask extends AsyncTask<Object, Object, Object> {
                 return null;
         } catch (final Exception anException) {
             ErrorReporter.getInstance().report(anException);
+            AddDivisionActivity.setDivision(activity, (Division) null);
         } finally {
             // Runs on every path, including cache hits and exceptions, so the toast and its
             // repeating timer always stop.
