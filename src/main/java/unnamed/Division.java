@@ -214,9 +214,9 @@ public final class Division implements Serializable {
 		// Extra version 2 fields
 		dataoutputstream.writeUTF(providerKey);
 		dataoutputstream.writeUTF(divisionKey);
-		dataoutputstream.writeUTF(teamKey);
-		dataoutputstream.writeUTF(sportName);
-		// writeUTF cannot take null, so a missing calendar id is stored as "".
+		// writeUTF cannot take null, so a missing team, sound or calendar id is stored as "".
+		dataoutputstream.writeUTF(teamKey == null ? "" : teamKey);
+		dataoutputstream.writeUTF(sportName == null ? "" : sportName);
 		if (calendarId == null) {
 			dataoutputstream.writeUTF("");
 		} else {

@@ -28,12 +28,14 @@ public class ModelTest extends ServerTestBase {
 		Division second = new Division("2026/27", "League", "Division 10", "PROV", "D10");
 		second.setSelectedTeamKey("T9");
 		second.setSportName("None");
-		manager.setSubscriptions(Arrays.asList(first, second));
+		Division third = new Division("2026/27", "League", "Division 1", "PROV", "D1");
+		manager.setSubscriptions(Arrays.asList(first, second, third));
 		manager.updateLastImportantMessageId(12);
 		restart();
 
 		manager = FinalScoreDataManager.init(Robolectric.buildActivity(Activity.class).setup().get());
-		assertEquals(Arrays.asList(first, second), manager.getSubscriptions());
+		assertEquals(Arrays.asList(first, second), manager.getSubscriptions().subList(0, 2));
+		assertEquals("PROV|D1", manager.getSubscription(2).getCompositeKey());
 		Division read = manager.getSubscription(0);
 		assertEquals("Division 2", read.getDivisionName());
 		assertEquals("Cup", read.getCategoryName());
