@@ -270,9 +270,10 @@ public final class FinalScoreDataManager {
 	}
 
 	/**
-	 * Errors are reported, not thrown, so callers on worker threads never see them.
+	 * Errors are reported, not thrown, so callers on worker threads never see them. Synchronized, so
+	 * two workers never write the file at once.
 	 */
-	final void saveModel() {
+	final synchronized void saveModel() {
 		System.out.println("Writing Model");
 		
 		try {
