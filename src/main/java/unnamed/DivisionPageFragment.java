@@ -19,6 +19,8 @@ public final class DivisionPageFragment extends Fragment
 	private int divisionNumber;
 	private int type;
 	private Division division = null;
+	/** The page's listing, which stops following syncs when its view is destroyed. */
+	private SyncListener listing;
 	
 	@Override
 	public void setArguments(Bundle bundle)
@@ -82,6 +84,14 @@ public final class DivisionPageFragment extends Fragment
 				break;
 			}
 		}
+		listing = (SyncListener) view;
 		return view;
+	}
+	
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		FinalScoreDataManager.getInstance().removeListener(listing);
 	}
 }

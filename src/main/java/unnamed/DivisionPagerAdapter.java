@@ -9,11 +9,14 @@ import com.torririo.finalscore.FullscreenActivity;
 
 public final class DivisionPagerAdapter extends FragmentStatePagerAdapter
 {
+	/** Removed from the data manager when the activity that made this pager is destroyed. */
+	public final SyncListener observer = new DivisionPagerObserver(this);
+
 	public DivisionPagerAdapter(FullscreenActivity activity, FragmentManager fragmentManager)
 	{
 		super(fragmentManager);		
 		// The observer refreshes this pager when subscriptions change or a sync completes.
-		FinalScoreDataManager.getInstance().addListener(new DivisionPagerObserver(this));
+		FinalScoreDataManager.getInstance().addListener(observer);
 	}
 
 	@Override

@@ -131,6 +131,11 @@ public class MainScreenTest extends SetupTestBase {
 		assertEquals(19 + 4, fixtures.size());
 		assertEquals(division.getFixture(0).homeTeam + " v " + division.getFixture(0).awayTeam, fixtures.get(1));
 		assertEquals("# " + new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm").format(division.getFixture(0).date), fixtures.get(0));
+
+		int listeners = FinalScoreDataManager.getInstance().listeners.size();
+		activity.recreate();
+		settle();
+		assertEquals(listeners, FinalScoreDataManager.getInstance().listeners.size());
 	}
 
 	@Test

@@ -80,6 +80,7 @@ public class FullscreenActivity extends FragmentActivity implements SyncListener
 	@Override
 	protected void onDestroy() {
 		FinalScoreDataManager.getInstance().removeListener(this);
+		FinalScoreDataManager.getInstance().removeListener(((DivisionPagerAdapter) pager.getAdapter()).observer);
 		FinalScoreDataManager.getInstance().stopTimers();
 		unbindService(billingConnection);
 		super.onDestroy();
