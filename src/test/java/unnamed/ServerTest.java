@@ -76,7 +76,7 @@ public class ServerTest extends ServerTestBase {
 		follow(manager);
 		refresh(manager);
 		assertTrue(manager.isServerOk());
-		assertEquals(new HashSet(Arrays.asList("GB", "IE")), new HashSet(manager.getCountryCodes()));
+		assertEquals(Arrays.asList("IE", "GB"), manager.getCountryCodes());
 		assertEquals(Arrays.asList(1, 2), manager.getSportsForCountry("GB"));
 		assertEquals(Arrays.asList(1), manager.getSportsForCountry("IE"));
 
