@@ -67,10 +67,16 @@ public final class DisabledItemAdapter extends ArrayAdapter
 		}
 
 		currentView.setText(AddDivisionActivity.getDataProvider(activity).getDivisionName((String)getItem(position)));
+		currentView.setEnabled(isEnabled(position));
 
 		if(!currentView.isEnabled())
 		{
 			currentView.setTextColor(Color.LTGRAY);
+		}
+		else
+		{
+			// Rows are reused, so an enabled row gets the theme's black text back.
+			currentView.setTextColor(Color.BLACK);
 		}
 
 		return currentView;

@@ -99,6 +99,9 @@ public class SetupTest extends SetupTestBase {
 		assertEquals(java.util.Arrays.asList("D2", "D10", "D1"), java.util.Arrays.asList(adapter.getItem(0), adapter.getItem(1), adapter.getItem(2)));
 		assertFalse(adapter.isEnabled(0));
 		assertTrue(adapter.isEnabled(1));
+		TextView row = (TextView) divisions.getAdapter().getDropDownView(0, null, divisions);
+		assertEquals(android.graphics.Color.LTGRAY, row.getCurrentTextColor());
+		assertEquals(android.graphics.Color.BLACK, ((TextView) divisions.getAdapter().getDropDownView(1, row, divisions)).getCurrentTextColor());
 		assertFalse(saveButton.isEnabled());
 		select((Spinner) add.findViewById(R.id.season_name), "S25");
 		assertTrue(((android.widget.ListAdapter) divisions.getAdapter()).isEnabled(1));
