@@ -41,9 +41,12 @@ final class AdvertStatRecordTask implements Runnable {
 				File file = new File(manager.activity.getFilesDir(),"CurrentAdvertStats.dat");
 				
 				DataOutputStream dos = new DataOutputStream(new FileOutputStream(file));
-				AdvertStat.writeList(dos, manager.advertStats);
-				dos.flush();
-				dos.close();
+				try {
+					AdvertStat.writeList(dos, manager.advertStats);
+					dos.flush();
+				} finally {
+					dos.close();
+				}
 			} catch(Exception e) {
 				ErrorReporter.getInstance().report(e);
 			}

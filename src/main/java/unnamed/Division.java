@@ -789,6 +789,7 @@ public final class Division implements Serializable {
 			}
 			events.add(calendarRow);
 		}
+		pCursor.close();
 		return events;
 	}
 

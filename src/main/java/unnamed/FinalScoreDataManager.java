@@ -160,6 +160,7 @@ public final class FinalScoreDataManager {
 					instance.calendarNames.put(calId, displayName);
 				}
 			}
+			calendarCursor.close();
 		}
 		
 		// Sounds
@@ -195,8 +196,11 @@ public final class FinalScoreDataManager {
 			try {
 				System.out.println("Reading Model");
 				DataInputStream dis = new DataInputStream(new FileInputStream(dataFile));
-				model.readModel(dis);
-				dis.close();
+				try {
+					model.readModel(dis);
+				} finally {
+					dis.close();
+				}
 				System.out.println("Reading complete");
 			} catch (Exception e) { ErrorReporter.getInstance().report(e); return model; }
 		}
@@ -233,9 +237,12 @@ public final class FinalScoreDataManager {
 			advertStats.clear();
 			
 			DataOutputStream dos = new DataOutputStream(new FileOutputStream(file));
-			AdvertStat.writeList(dos, localStats);
-			dos.flush();
-			dos.close();
+			try {
+				AdvertStat.writeList(dos, localStats);
+				dos.flush();
+			} finally {
+				dos.close();
+			}
 		}
 		
 		return localStats;
@@ -253,8 +260,11 @@ public final class FinalScoreDataManager {
 			pendingStats = new ArrayList();
 		} else {
 			DataInputStream dis = new DataInputStream(new FileInputStream(file));
-			pendingStats = AdvertStat.readList(dis);
-			dis.close();
+			try {
+				pendingStats = AdvertStat.readList(dis);
+			} finally {
+				dis.close();
+			}
 		}
 		
 		return pendingStats;
@@ -264,9 +274,12 @@ public final class FinalScoreDataManager {
 		File file = new File(activity.getFilesDir(),"PendingAdvertStats.dat");
 
 		DataOutputStream dos = new DataOutputStream(new FileOutputStream(file));
-		AdvertStat.writeList(dos, pendingStats);
-		dos.flush();
-		dos.close();
+		try {
+			AdvertStat.writeList(dos, pendingStats);
+			dos.flush();
+		} finally {
+			dos.close();
+		}
 	}
 
 	/**
@@ -280,9 +293,12 @@ public final class FinalScoreDataManager {
 			if (dataFile.exists()) dataFile.delete();
 
 			DataOutputStream dos = new DataOutputStream(new FileOutputStream(dataFile));
-			writeModel(dos);
-			dos.flush();
-			dos.close();
+			try {
+				writeModel(dos);
+				dos.flush();
+			} finally {
+				dos.close();
+			}
 			System.out.println("Writing Complete");
 		} catch (Exception e) { ErrorReporter.getInstance().report(e); }
 	}
