@@ -15,18 +15,16 @@ public final class CombinedAlignment extends ViewAlignment
 	}
 
 	/**
-	 * Calls ViewGroup.a() before delegating each edge to the first alignment with the same view
-	 * and size.
+	 * Delegates each edge, with the same view and size, to the first alignment when ViewGroup.a()
+	 * gives left to right (0), and to the second otherwise.
 	 */
 	final int getStart(View view, int viewSize)
 	{
-		ViewGroup.a();
-		return first.getStart(view, viewSize);
+		return (ViewGroup.a() == 0 ? first : second).getStart(view, viewSize);
 	}
 
 	public final int getEnd(View view, int viewSize)
 	{
-		ViewGroup.a();
-		return first.getEnd(view, viewSize);
+		return (ViewGroup.a() == 0 ? first : second).getEnd(view, viewSize);
 	}
 }

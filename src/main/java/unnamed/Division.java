@@ -612,7 +612,7 @@ public final class Division implements Serializable {
 					// Events last two hours: start plus 7,200,000 ms.
 					contentValues.put("dtend", fixture.date.getTime()+ TimeUnit.MILLISECONDS.convert(2 /* hours */,TimeUnit.HOURS));
 					contentValues.put("eventLocation", fixture.location);
-					contentValues.put("eventTimezone", TimeZone.getDefault ().getDisplayName ());
+					contentValues.put("eventTimezone", TimeZone.getDefault ().getID ());
 					// Add the URI and associated division
 					String desc = fixture.division.seasonName+"\r\n"+fixture.division.divisionName;
 					// No _id means there is no existing event, so insert; otherwise update that

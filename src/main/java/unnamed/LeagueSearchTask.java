@@ -93,7 +93,7 @@ final class LeagueSearchTask extends AsyncTask<Boolean,Integer,Boolean>
 
 				if(searchList == null)
 				{	
-					Log.i("Search text %s not found, searching db", searchText);
+					Log.i("", String.format("Search text %s not found, searching db", searchText));
 
 					FinalScoreDataManager manager = FinalScoreDataManager.getInstance();
 
