@@ -41,8 +41,8 @@ public final class LeagueLoadTask extends AsyncTask<Object, Object, Object>{
         
         // Stays at league level unless a team key is already set.
         Category category = Category.kLeague;
-        // A null data provider means the league details could not be fetched. Failure is judged by
-        // this, not by the task result.
+        // A null data provider means the league details, or the chosen team's division, could not be
+        // fetched. Failure is judged by this, not by the task result.
         if (AddDivisionActivity.getDataProvider(activity) == null) {
             // Returns the form to the sport step and clears the league name so a league can be
             // chosen again.
