@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class AdView extends TextView implements View.OnClickListener {
-	private fI listener;
+	private AdListener listener;
 
 	public AdView(Context context) {
 		super(context);
@@ -22,19 +22,19 @@ public final class AdView extends TextView implements View.OnClickListener {
 		setOnClickListener(this);
 	}
 
-	public void setAdListener(fI listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	public void loadAd() {
 		post(new Runnable() {
 			public void run() {
-				listener.a();
+				listener.onAdLoaded();
 			}
 		});
 	}
 
 	public void onClick(View v) {
-		listener.c();
+		listener.onAdOpened();
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.torririo.finalscore.FullscreenActivity;
 
-public final class AdEventListener extends fI
+public final class AdEventListener extends AdListener
 {
 	private FullscreenActivity activity;
 	
@@ -15,24 +15,24 @@ public final class AdEventListener extends fI
 	}
 	
 	@Override
-	public void a()
+	public void onAdLoaded()
 	{
-		// When an ad loads, the banner gets full width and wrap-content height (-1, -2).
-		FullscreenActivity.getAdView(activity).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		// When an ad loads, the banner gets full width and wraps its content's height.
+		FullscreenActivity.getAdView(activity).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		FinalScoreDataManager.getInstance().trackAdvertView("ADMOB", FullscreenActivity.getCurrentTitle(activity));
 	}
 	@Override
-	public void b()
+	public void onAdFailedToLoad()
 	{
 		Log.d("OK","Failed to receive  ad");
 		
 		// On failure the height drops to zero, so the empty banner takes no space.
-		FullscreenActivity.getAdView(activity).setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+		FullscreenActivity.getAdView(activity).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
 	}
 
 	@Override
-	public void c()
+	public void onAdOpened()
 	{
 		FinalScoreDataManager.getInstance().trackAdvertClick("ADMOB", FullscreenActivity.getCurrentTitle(activity));
 	}

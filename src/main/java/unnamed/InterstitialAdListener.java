@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.torririo.finalscore.FullscreenActivity;
 
-public final class InterstitialAdListener extends fI
+public final class InterstitialAdListener extends AdListener
 {
 	private FullscreenActivity activity;
 	
@@ -17,31 +17,31 @@ public final class InterstitialAdListener extends fI
 	}
 	
 	@Override
-	public void a()
+	public void onAdLoaded()
 	{
-		fM interstitialAd = FullscreenActivity.getInterstitialAd(activity);
+		InterstitialAd interstitialAd = FullscreenActivity.getInterstitialAd(activity);
 		
 		try
 		{
 			// Shows the interstitial from this callback. A RemoteException is only logged and the
 			// show is not retried.
-			interstitialAd.a("show");
-			interstitialAd.d.f();
+			interstitialAd.verifyLoaded("show");
+			interstitialAd.screen.show();
 		}
 		catch(RemoteException e)
 		{
-			a.a("Failed to show interstitial.",e);
+			AdLog.warn("Failed to show interstitial.",e);
 		}
 	}
 
 	@Override
-	public void c()
+	public void onAdOpened()
 	{
 		FinalScoreDataManager.getInstance().trackAdvertView("ADMOB", FullscreenActivity.getProviderKey(activity));
 	}
 
 	@Override
-	public void d()
+	public void onAdLeftApplication()
 	{
 		FinalScoreDataManager.getInstance().trackAdvertClick("ADMOB", FullscreenActivity.getProviderKey(activity));
 	}

@@ -17,9 +17,9 @@ import unnamed.Division;
 import unnamed.DivisionPagerAdapter;
 import unnamed.FinalScoreDataManager;
 import unnamed.IRemoteService;
+import unnamed.InterstitialAd;
 import unnamed.InterstitialAdListener;
 import unnamed.SyncListener;
-import unnamed.fM;
 
 /**
  * The launcher: three pages (table, results, fixtures) for each followed division, a banner ad
@@ -30,7 +30,7 @@ public class FullscreenActivity extends FragmentActivity implements SyncListener
 	
 	private ViewPager pager;
 	private AdView adView;
-	private fM interstitialAd;
+	private InterstitialAd interstitialAd;
 	private IRemoteService model;
 	private final ServiceConnection billingConnection = new BillingServiceConnection(this);
 	
@@ -46,11 +46,11 @@ public class FullscreenActivity extends FragmentActivity implements SyncListener
 		pager.setAdapter(new DivisionPagerAdapter(this, getSupportFragmentManager()));
 		
 		adView = new AdView(this);
-		((LinearLayout) pager.getParent()).addView(adView, new LinearLayout.LayoutParams(-1, 0));
+		((LinearLayout) pager.getParent()).addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
 		adView.setAdListener(new AdEventListener(this));
 		adView.loadAd();
 		
-		interstitialAd = new fM(this);
+		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdListener(new InterstitialAdListener(this));
 		interstitialAd.loadAd();
 		
@@ -110,7 +110,7 @@ public class FullscreenActivity extends FragmentActivity implements SyncListener
 		return activity.adView;
 	}
 	
-	public static fM getInterstitialAd(FullscreenActivity activity) {
+	public static InterstitialAd getInterstitialAd(FullscreenActivity activity) {
 		return activity.interstitialAd;
 	}
 	

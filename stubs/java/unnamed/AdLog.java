@@ -5,8 +5,8 @@ package unnamed;
 
 import android.util.Log;
 
-public final class a {
-	public static void a(String message, Throwable e) {
+public final class AdLog {
+	public static void warn(String message, Throwable e) {
 		Log.w("Ads", message, e);
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's interstitial ad (the SDK can't be had here). loadAd() reports a
- * loaded ad; d.f() shows it as a plain full-screen dialog with the word "Ad", reporting it opened,
+ * loaded ad; screen.show() shows it as a plain full-screen dialog with the word "Ad", reporting it opened,
  * and a tap on it reports that the user left for the ad.
  */
 package unnamed;
@@ -13,17 +13,17 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-public final class fM {
+public final class InterstitialAd {
 	private final Activity activity;
-	private fI listener;
+	private AdListener listener;
 	private boolean loaded;
-	public final Screen d = new Screen();
+	public final Screen screen = new Screen();
 
-	public fM(Activity activity) {
+	public InterstitialAd(Activity activity) {
 		this.activity = activity;
 	}
 
-	public void setAdListener(fI listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
@@ -31,19 +31,19 @@ public final class fM {
 		activity.getWindow().getDecorView().post(new Runnable() {
 			public void run() {
 				loaded = true;
-				listener.a();
+				listener.onAdLoaded();
 			}
 		});
 	}
 
 	/** Checks that an action may run now: only a loaded ad can be shown. */
-	public void a(String action) throws RemoteException {
+	public void verifyLoaded(String action) throws RemoteException {
 		if (!loaded)
 			throw new RemoteException(action + ": no ad loaded");
 	}
 
 	public final class Screen {
-		public void f() {
+		public void show() {
 			final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			TextView view = new TextView(activity);
 			view.setText("Ad");
@@ -52,14 +52,14 @@ public final class fM {
 			view.setBackgroundColor(Color.LTGRAY);
 			view.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					listener.d();
+					listener.onAdLeftApplication();
 					dialog.dismiss();
 				}
 			});
 			dialog.setContentView(view);
 			loaded = false;
 			dialog.show();
-			listener.c();
+			listener.onAdOpened();
 		}
 	}
 }
