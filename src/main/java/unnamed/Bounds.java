@@ -33,9 +33,9 @@ public class Bounds {
     }
 
     public int size(boolean min) {
-        // When min is false and GridLayout.b(flags) holds, the fixed 100000 is returned; otherwise
-        // before + after.
-        return !min && GridLayout.b(flags) ? 100000 : before
+        // When min is false and GridLayout.canStretch(flags) holds, the fixed 100000 is returned;
+        // otherwise before + after.
+        return !min && GridLayout.canStretch(flags) ? 100000 : before
                 + after;
     }
 
@@ -46,8 +46,8 @@ public class Bounds {
     protected final void includeView(View view, Spec spec, GridLayout gridLayout, Axis axis) {
         // AND-ing keeps a flag bit only if every included spec has it.
         flags &= spec.getFlags();
-        int size = gridLayout.a(view, axis.horizontal);
-        int before = GridLayout.a(spec.alignment, axis.horizontal).getEnd(view, size);
+        int size = gridLayout.getMeasurement(view, axis.horizontal);
+        int before = GridLayout.getAlignment(spec.alignment, axis.horizontal).getEnd(view, size);
         // after is what lies past the alignment point, e.g. size 40 with before 15 gives after 25.
         include(before, size - before);
     }

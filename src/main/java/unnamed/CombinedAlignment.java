@@ -15,16 +15,16 @@ public final class CombinedAlignment extends ViewAlignment
 	}
 
 	/**
-	 * Delegates each edge, with the same view and size, to the first alignment when ViewGroup.a()
-	 * gives left to right (0), and to the second otherwise.
+	 * Delegates each edge, with the same view and size, to the first alignment when the layout
+	 * direction is left to right (0), and to the second otherwise.
 	 */
 	final int getStart(View view, int viewSize)
 	{
-		return (ViewGroup.a() == 0 ? first : second).getStart(view, viewSize);
+		return (ViewGroup.getLayoutDirection() == 0 ? first : second).getStart(view, viewSize);
 	}
 
 	public final int getEnd(View view, int viewSize)
 	{
-		return (ViewGroup.a() == 0 ? first : second).getEnd(view, viewSize);
+		return (ViewGroup.getLayoutDirection() == 0 ? first : second).getEnd(view, viewSize);
 	}
 }

@@ -51,7 +51,7 @@ public final class PackedMap<K, V> {
     private static Object[] compact(Object[] in, int[] indices) {
         int size = in.length;
         // The new array keeps the component type of the input array.
-        Object[] result = (Object[]) Array.newInstance(in.getClass().getComponentType(), GridLayout.a(indices, -1) + 1);
+        Object[] result = (Object[]) Array.newInstance(in.getClass().getComponentType(), GridLayout.max(indices, -1) + 1);
         for (int i = 0; i < size; i++) {
             // When keys repeat, the value from the last position with that key wins.
             result[indices[i]] = in[i];

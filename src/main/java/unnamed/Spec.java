@@ -11,7 +11,7 @@ public class Spec {
     /**
      * Indicates column or row index is unspecified.
      */
-    public static final Spec UNSPECIFIED = GridLayout.a(Integer.MIN_VALUE);
+    public static final Spec UNSPECIFIED = GridLayout.spec(Integer.MIN_VALUE);
 
     /**
      * The index interval of cells that the view will occupy.
@@ -50,7 +50,7 @@ public class Spec {
      * Flexibility flags: 0 for an undefined alignment, 2 otherwise.
      */
     final int getFlags() {
-        return alignment == GridLayout.b ? 0 : 2;
+        return alignment == GridLayout.UNDEFINED_ALIGNMENT ? 0 : 2;
     }
 
     @Override

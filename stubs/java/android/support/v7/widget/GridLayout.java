@@ -12,25 +12,25 @@ import unnamed.ViewAlignment;
 
 public class GridLayout {
 	/** The alignment of a spec that gives none. */
-	public static final ViewAlignment b = new MinAlignment();
+	public static final ViewAlignment UNDEFINED_ALIGNMENT = new MinAlignment();
 
 	/** Whether a spec's flags let its cells stretch. */
-	public static boolean b(int flags) {
+	public static boolean canStretch(int flags) {
 		return (flags & 2) != 0;
 	}
 
 	/** A spec for the cell at start, one cell wide, with no alignment. */
-	public static Spec a(int start) {
-		return new Spec(false, start, 1, b, (byte) 0);
+	public static Spec spec(int start) {
+		return new Spec(false, start, 1, UNDEFINED_ALIGNMENT, (byte) 0);
 	}
 
 	/** The alignment used on an axis; this stand-in uses the spec's own on both. */
-	public static ViewAlignment a(ViewAlignment alignment, boolean horizontal) {
+	public static ViewAlignment getAlignment(ViewAlignment alignment, boolean horizontal) {
 		return alignment;
 	}
 
 	/** The largest value, or valueIfEmpty when there are none. */
-	public static int a(int[] values, int valueIfEmpty) {
+	public static int max(int[] values, int valueIfEmpty) {
 		int max = valueIfEmpty;
 		for (int value : values)
 			max = Math.max(max, value);
@@ -38,7 +38,7 @@ public class GridLayout {
 	}
 
 	/** A view's measured size along an axis. */
-	public int a(View view, boolean horizontal) {
+	public int getMeasurement(View view, boolean horizontal) {
 		return horizontal ? view.getMeasuredWidth() : view.getMeasuredHeight();
 	}
 }

@@ -5,7 +5,7 @@
 package android.support.v7.widget;
 
 public class ViewGroup {
-	public static int a() {
+	public static int getLayoutDirection() {
 		return 0;
 	}
 }
