@@ -8,7 +8,7 @@ final class BaselineTracker extends Bounds
 
 	BaselineTracker(BaselineAlignment alignment)
 	{
-		super((byte) 0);
+		super();
 	}
 
 	protected final void reset()

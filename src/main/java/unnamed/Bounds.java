@@ -12,11 +12,7 @@ public class Bounds {
     private int after;
     private int flags;
 
-    Bounds(byte unused) {
-        this();
-    }
-
-    private Bounds() {
+    Bounds() {
         reset();
     }
 

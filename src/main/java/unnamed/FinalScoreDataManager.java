@@ -406,7 +406,7 @@ public final class FinalScoreDataManager {
 					sports.add(sportJson.getInt("SportId"));
 				}
 				
-				Collections.sort(sports, new IntegerTextComparator(this, (byte) 0));
+				Collections.sort(sports, new IntegerTextComparator(this));
 				tempSportsByCountry.put(countryCode, sports);
 			}
 

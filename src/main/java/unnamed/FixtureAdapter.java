@@ -19,7 +19,7 @@ public final class FixtureAdapter implements ListAdapter {
     private boolean empty;
     private List items = null;
 
-    private FixtureAdapter(AbstractListing listing, List items) {
+    public FixtureAdapter(AbstractListing listing, List items) {
         this.empty = false;
         this.listing = listing;
         this.items = items;
@@ -27,10 +27,6 @@ public final class FixtureAdapter implements ListAdapter {
         if (this.items.size() == 0) {
             this.empty = true;
         }
-    }
-
-    public FixtureAdapter(AbstractListing listing, List items, byte unused) {
-        this(listing, items);
     }
 
     @Override

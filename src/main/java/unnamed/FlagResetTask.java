@@ -8,16 +8,9 @@ import java.util.TimerTask;
 public final class FlagResetTask extends TimerTask {
     private AdController owner;
 
-    private FlagResetTask(AdController controller) {
+    public FlagResetTask(AdController controller) {
         super();
         this.owner = controller;
-    }
-
-    /**
-     * The marker byte is never read; it only selects this overload.
-     */
-    public FlagResetTask(AdController controller, byte marker) {
-        this(controller);
     }
 
     @Override

@@ -16,11 +16,6 @@ final class IntegerTextComparator implements Comparator {
 				.getSportName(integer1));
 	}
 
-	private IntegerTextComparator(FinalScoreDataManager finalscoredatamanager) {
-	}
-
-	/* synthetic */
-	IntegerTextComparator(FinalScoreDataManager finalscoredatamanager, byte byte0) {
-		this(finalscoredatamanager);
+	IntegerTextComparator(FinalScoreDataManager manager) {
 	}
 }

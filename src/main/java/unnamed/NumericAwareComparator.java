@@ -5,12 +5,8 @@ import java.util.Comparator;
 final class NumericAwareComparator implements Comparator {
 	private LeagueData league;
 
-	private NumericAwareComparator(LeagueData league) {
+	NumericAwareComparator(LeagueData league) {
 		this.league = league;
-	}
-
-	NumericAwareComparator(LeagueData league, byte marker) {
-		this(league);
 	}
 
 	/**

@@ -15,11 +15,7 @@ public final class PackedMap<K, V> {
     public final Object[] values;
     private int[] indices;
 
-    PackedMap(Object[] keys, Object[] values, byte unused) {
-        this(keys, values);
-    }
-
-    private PackedMap(Object[] keys, Object[] values) {
+    PackedMap(Object[] keys, Object[] values) {
         indices = assignIndices(keys);
         this.keys = compact(keys, indices);
         this.values = compact(values, indices);

@@ -41,6 +41,6 @@ public final class PairList<K, V> extends ArrayList<Pair<K, V>>
 			values[i] = ((Pair<K, V>) get(i)).second;
 		}
 
-		return new PackedMap<K, V>(keys, values, (byte) 0);
+		return new PackedMap<K, V>(keys, values);
 	}
 }

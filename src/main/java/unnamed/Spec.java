@@ -23,20 +23,13 @@ public class Spec {
      */
     public final ViewAlignment alignment;
 
-    /**
-     * The byte argument is ignored.
-     */
-    public Spec(boolean flexible, int start, int size, ViewAlignment alignment, byte unused) {
-        this(flexible, start, size, alignment);
-    }
-
     private Spec(boolean flexible, Interval span, ViewAlignment alignment) {
         this.flexible = flexible;
         this.span = span;
         this.alignment = alignment;
     }
 
-    private Spec(boolean flexible, int start, int size, ViewAlignment alignment) {
+    public Spec(boolean flexible, int start, int size, ViewAlignment alignment) {
         // size counts cells, e.g. start 2 and size 3 give the interval [2, 5].
         this(flexible, new Interval(start, start + size), alignment);
     }

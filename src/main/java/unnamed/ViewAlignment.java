@@ -23,6 +23,6 @@ public abstract class ViewAlignment
 
 	Bounds createTracker()
 	{
-		return new Bounds((byte) 0);
+		return new Bounds();
 	}
 }

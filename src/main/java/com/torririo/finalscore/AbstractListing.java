@@ -133,7 +133,7 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	    	// first fixture never flushes.
 	    	if((currentDate == null || !currentDate.equals(fixture.date)) && !currentFixtures.isEmpty()) {
 	    		((CompositeAdapter)adapter).addSection(formatDate(currentDate),
-	    				new FixtureAdapter(this,currentFixtures,(byte)0));
+	    				new FixtureAdapter(this,currentFixtures));
 	    		currentFixtures = new ArrayList();
 	    	}
 	    	currentDate = fixture.date;
@@ -142,10 +142,10 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	    // With no fixtures, the list gets a plain FixtureAdapter over the empty list instead of an
 	    // empty CompositeAdapter.
 	    if(!currentFixtures.isEmpty()) {
-    		((CompositeAdapter)adapter).addSection(formatDate(currentDate),new FixtureAdapter(this,currentFixtures,(byte)0));
+    		((CompositeAdapter)adapter).addSection(formatDate(currentDate),new FixtureAdapter(this,currentFixtures));
     		currentFixtures = new ArrayList();
 	    } else {
-	    	adapter = new FixtureAdapter(this,currentFixtures,(byte)0);
+	    	adapter = new FixtureAdapter(this,currentFixtures);
 	    }
 
 	    listView.setAdapter(adapter);

@@ -21,7 +21,7 @@ public class GridLayout {
 
 	/** A spec for the cell at start, one cell wide, with no alignment. */
 	public static Spec spec(int start) {
-		return new Spec(false, start, 1, UNDEFINED_ALIGNMENT, (byte) 0);
+		return new Spec(false, start, 1, UNDEFINED_ALIGNMENT);
 	}
 
 	/** The alignment used on an axis; this stand-in uses the spec's own on both. */

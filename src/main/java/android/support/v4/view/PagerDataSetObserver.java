@@ -10,13 +10,9 @@ public final class PagerDataSetObserver extends DataSetObserver {
     
     private ViewPager pager;
     
-    private PagerDataSetObserver(ViewPager context) {
+    public PagerDataSetObserver(ViewPager context) {
         super();
         pager = context;
-    }
-
-    public PagerDataSetObserver(ViewPager context, byte marker) {
-        this(context);
     }
 
     /**
