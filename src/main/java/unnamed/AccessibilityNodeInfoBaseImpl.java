@@ -16,99 +16,99 @@ class AccessibilityNodeInfoBaseImpl {
         return null;
     }
     
-    public void addAction2(Object info, int action) {}
+    public void addAction(Object info, int action) {}
     
-    public void addChild2(Object info, View child) {}
+    public void addChild(Object info, View child) {}
     
-    public int getActions2(Object info) {
+    public int getActions(Object info) {
         return 0;
     }
     
     /**
      * outBounds is left unchanged.
      */
-    public void getBoundsInParent2(Object info, Rect outBounds) {}
+    public void getBoundsInParent(Object info, Rect outBounds) {}
     
-    public void getBoundsInScreen2(Object info, Rect outBounds) {}
+    public void getBoundsInScreen(Object info, Rect outBounds) {}
     
-    public CharSequence getClassName2(Object info) {
+    public CharSequence getClassName(Object info) {
         return null;
     }
     
-    public CharSequence getContentDescription2(Object info) {
+    public CharSequence getContentDescription(Object info) {
         return null;
     }
     
-    public CharSequence getPackageName2(Object info) {
+    public CharSequence getPackageName(Object info) {
         return null;
     }
     
-    public boolean isClickable2(Object info) {
+    public boolean isClickable(Object info) {
         return false;
     }
     
-    public boolean isEnabled2(Object info) {
+    public boolean isEnabled(Object info) {
         return false;
     }
     
-    public boolean isFocusable2(Object info) {
+    public boolean isFocusable(Object info) {
         return false;
     }
     
-    public boolean isFocused2(Object info) {
+    public boolean isFocused(Object info) {
         return false;
     }
     
     /**
      * The ICS implementation also uses this, because only the Jelly Bean subclass overrides it.
      */
-    public boolean isVisibleToUser2(Object info) {
+    public boolean isVisibleToUser(Object info) {
         return false;
     }
     
-    public boolean isAccessibilityFocused2(Object info) {
+    public boolean isAccessibilityFocused(Object info) {
         return false;
     }
     
-    public boolean isLongClickable2(Object info) {
+    public boolean isLongClickable(Object info) {
         return false;
     }
     
-    public boolean isSelected2(Object info) {
+    public boolean isSelected(Object info) {
         return false;
     }
     
-    public void setBoundsInParent2(Object info, Rect bounds) {}
+    public void setBoundsInParent(Object info, Rect bounds) {}
     
-    public void setBoundsInScreen2(Object info, Rect bounds) {}
+    public void setBoundsInScreen(Object info, Rect bounds) {}
     
-    public void setClassName2(Object info, CharSequence className) {}
+    public void setClassName(Object info, CharSequence className) {}
     
-    public void setClickable2(Object info, boolean clickable) {}
+    public void setClickable(Object info, boolean clickable) {}
     
-    public void setContentDescription2(Object info, CharSequence contentDescription) {}
+    public void setContentDescription(Object info, CharSequence contentDescription) {}
     
-    public void setEnabled2(Object info, boolean enabled) {}
+    public void setEnabled(Object info, boolean enabled) {}
     
-    public void setFocusable2(Object info, boolean focusable) {}
+    public void setFocusable(Object info, boolean focusable) {}
     
-    public void setFocused2(Object info, boolean focused) {}
+    public void setFocused(Object info, boolean focused) {}
     
-    public void setVisibleToUser2(Object info, boolean visibleToUser) {}
+    public void setVisibleToUser(Object info, boolean visibleToUser) {}
     
-    public void setAccessibilityFocused2(Object info, boolean focused) {}
+    public void setAccessibilityFocused(Object info, boolean focused) {}
     
-    public void setLongClickable2(Object info, boolean longClickable) {}
+    public void setLongClickable(Object info, boolean longClickable) {}
     
-    public void setPackageName2(Object info, CharSequence packageName) {}
+    public void setPackageName(Object info, CharSequence packageName) {}
     
-    public void setParent2(Object info, View parent) {}
+    public void setParent(Object info, View parent) {}
     
-    public void setScrollable2(Object info, boolean scrollable) {}
+    public void setScrollable(Object info, boolean scrollable) {}
     
-    public void setSelected2(Object info, boolean selected) {}
+    public void setSelected(Object info, boolean selected) {}
     
-    public void setSource2(Object info, View source) {}
+    public void setSource(Object info, View source) {}
     
-    public void recycle2(Object info) {}
+    public void recycle(Object info) {}
 }

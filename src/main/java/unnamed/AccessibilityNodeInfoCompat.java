@@ -60,11 +60,11 @@ public final class AccessibilityNodeInfoCompat {
     }
 
     public final void setSource(View source) {
-        IMPL.setSource2(info, source);
+        IMPL.setSource(info, source);
     }
 
     public final void addChild(View child) {
-        IMPL.addChild2(info, child);
+        IMPL.addChild(info, child);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class AccessibilityNodeInfoCompat {
      */
     public final int getActions() {
         // Below ICS this is always 0, meaning no actions.
-        return IMPL.getActions2(info);
+        return IMPL.getActions(info);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param action The action to add.
      */
     public final void addAction(int action) {
-        IMPL.addAction2(info, action);
+        IMPL.addAction(info, action);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param parent The parent.
      */
     public final void setParent(View parent) {
-        IMPL.setParent2(info, parent);
+        IMPL.setParent(info, parent);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class AccessibilityNodeInfoCompat {
      */
     public final void getBoundsInParent(Rect outBounds) {
         // Below ICS outBounds is left exactly as the caller passed it.
-        IMPL.getBoundsInParent2(info, outBounds);
+        IMPL.getBoundsInParent(info, outBounds);
     }
 
     /**
@@ -111,7 +111,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param bounds The parent-relative bounds.
      */
     public final void setBoundsInParent(Rect bounds) {
-        IMPL.setBoundsInParent2(info, bounds);
+        IMPL.setBoundsInParent(info, bounds);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param outBounds The screen bounds.
      */
     public final void getBoundsInScreen(Rect outBounds) {
-        IMPL.getBoundsInScreen2(info, outBounds);
+        IMPL.getBoundsInScreen(info, outBounds);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param bounds The node bounds.
      */
     public final void setBoundsInScreen(Rect bounds) {
-        IMPL.setBoundsInScreen2(info, bounds);
+        IMPL.setBoundsInScreen(info, bounds);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class AccessibilityNodeInfoCompat {
      * @return True if the node is focusable.
      */
     public final boolean isFocusable() {
-        return IMPL.isFocusable2(info);
+        return IMPL.isFocusable(info);
     }
 
     /**
@@ -147,7 +147,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param focusable True if the node is focusable.
      */
     public final void setFocusable(boolean focusable) {
-        IMPL.setFocusable2(info, focusable);
+        IMPL.setFocusable(info, focusable);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class AccessibilityNodeInfoCompat {
      * @return True if the node is focused.
      */
     public final boolean isFocused() {
-        return IMPL.isFocused2(info);
+        return IMPL.isFocused(info);
     }
 
     /**
@@ -165,7 +165,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param focused True if the node is focused.
      */
     public final void setFocused(boolean focused) {
-        IMPL.setFocused2(info, focused);
+        IMPL.setFocused(info, focused);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class AccessibilityNodeInfoCompat {
      */
     public final boolean isVisibleToUser() {
         // Below Jelly Bean this always reports false, even on ICS.
-        return IMPL.isVisibleToUser2(info);
+        return IMPL.isVisibleToUser(info);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class AccessibilityNodeInfoCompat {
      */
     public final void setVisibleToUser(boolean visibleToUser) {
         // Below Jelly Bean this is silently ignored.
-        IMPL.setVisibleToUser2(info, visibleToUser);
+        IMPL.setVisibleToUser(info, visibleToUser);
     }
 
     /**
@@ -195,7 +195,7 @@ public final class AccessibilityNodeInfoCompat {
      */
     public final boolean isAccessibilityFocused() {
         // Below Jelly Bean this always reports false.
-        return IMPL.isAccessibilityFocused2(info);
+        return IMPL.isAccessibilityFocused(info);
     }
 
     /**
@@ -205,7 +205,7 @@ public final class AccessibilityNodeInfoCompat {
      */
     public final void setAccessibilityFocused(boolean focused) {
         // Below Jelly Bean this is silently ignored.
-        IMPL.setAccessibilityFocused2(info, focused);
+        IMPL.setAccessibilityFocused(info, focused);
     }
 
     /**
@@ -214,7 +214,7 @@ public final class AccessibilityNodeInfoCompat {
      * @return True if the node is selected.
      */
     public final boolean isSelected() {
-        return IMPL.isSelected2(info);
+        return IMPL.isSelected(info);
     }
 
     /**
@@ -223,7 +223,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param selected True if the node is selected.
      */
     public final void setSelected(boolean selected) {
-        IMPL.setSelected2(info, selected);
+        IMPL.setSelected(info, selected);
     }
 
     /**
@@ -232,7 +232,7 @@ public final class AccessibilityNodeInfoCompat {
      * @return True if the node is clickable.
      */
     public final boolean isClickable() {
-        return IMPL.isClickable2(info);
+        return IMPL.isClickable(info);
     }
 
     /**
@@ -241,7 +241,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param clickable True if the node is clickable.
      */
     public final void setClickable(boolean clickable) {
-        IMPL.setClickable2(info, clickable);
+        IMPL.setClickable(info, clickable);
     }
 
     /**
@@ -250,7 +250,7 @@ public final class AccessibilityNodeInfoCompat {
      * @return True if the node is long clickable.
      */
     public final boolean isLongClickable() {
-        return IMPL.isLongClickable2(info);
+        return IMPL.isLongClickable(info);
     }
 
     /**
@@ -259,7 +259,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param longClickable True if the node is long clickable.
      */
     public final void setLongClickable(boolean longClickable) {
-        IMPL.setLongClickable2(info, longClickable);
+        IMPL.setLongClickable(info, longClickable);
     }
 
     /**
@@ -268,7 +268,7 @@ public final class AccessibilityNodeInfoCompat {
      * @return True if the node is enabled.
      */
     public final boolean isEnabled() {
-        return IMPL.isEnabled2(info);
+        return IMPL.isEnabled(info);
     }
 
     /**
@@ -277,7 +277,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param enabled True if the node is enabled.
      */
     public final void setEnabled(boolean enabled) {
-        IMPL.setEnabled2(info, enabled);
+        IMPL.setEnabled(info, enabled);
     }
 
     /**
@@ -286,7 +286,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param scrollable True if the node is scrollable.
      */
     public final void setScrollable(boolean scrollable) {
-        IMPL.setScrollable2(info, scrollable);
+        IMPL.setScrollable(info, scrollable);
     }
 
     /**
@@ -296,7 +296,7 @@ public final class AccessibilityNodeInfoCompat {
      */
     public final CharSequence getPackageName() {
         // Below ICS this and the other CharSequence getters return null.
-        return IMPL.getPackageName2(info);
+        return IMPL.getPackageName(info);
     }
 
     /**
@@ -305,7 +305,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param packageName The package name.
      */
     public final void setPackageName(CharSequence packageName) {
-        IMPL.setPackageName2(info, packageName);
+        IMPL.setPackageName(info, packageName);
     }
 
     /**
@@ -314,7 +314,7 @@ public final class AccessibilityNodeInfoCompat {
      * @return The class name.
      */
     public final CharSequence getClassName() {
-        return IMPL.getClassName2(info);
+        return IMPL.getClassName(info);
     }
 
     /**
@@ -323,7 +323,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param className The class name.
      */
     public final void setClassName(CharSequence className) {
-        IMPL.setClassName2(info, className);
+        IMPL.setClassName(info, className);
     }
 
     /**
@@ -332,7 +332,7 @@ public final class AccessibilityNodeInfoCompat {
      * @return The content description.
      */
     public final CharSequence getContentDescription() {
-        return IMPL.getContentDescription2(info);
+        return IMPL.getContentDescription(info);
     }
 
     /**
@@ -341,7 +341,7 @@ public final class AccessibilityNodeInfoCompat {
      * @param contentDescription The content description.
      */
     public final void setContentDescription(CharSequence contentDescription) {
-        IMPL.setContentDescription2(info, contentDescription);
+        IMPL.setContentDescription(info, contentDescription);
     }
 
     /**
@@ -349,7 +349,7 @@ public final class AccessibilityNodeInfoCompat {
      */
     public final void recycle() {
         // Returns the node to the platform pool. Do not use this wrapper's info afterwards.
-        IMPL.recycle2(info);
+        IMPL.recycle(info);
     }
 
     @Override

@@ -19,17 +19,17 @@ class AccessibilityNodeInfoIcsImpl extends AccessibilityNodeInfoBaseImpl {
     }
     
     @Override
-    public final void addAction2(Object info, int action) {
+    public final void addAction(Object info, int action) {
         ((AccessibilityNodeInfo) info).addAction(action);
     }
     
     @Override
-    public final void addChild2(Object info, View child) {
+    public final void addChild(Object info, View child) {
         ((AccessibilityNodeInfo) info).addChild(child);
     }
     
     @Override
-    public final int getActions2(Object info) {
+    public final int getActions(Object info) {
         return ((AccessibilityNodeInfo) info).getActions();
     }
     
@@ -37,7 +37,7 @@ class AccessibilityNodeInfoIcsImpl extends AccessibilityNodeInfoBaseImpl {
      * Fills the caller's outBounds rather than allocating a new Rect.
      */
     @Override
-    public final void getBoundsInParent2(Object info, Rect outBounds) {
+    public final void getBoundsInParent(Object info, Rect outBounds) {
         ((AccessibilityNodeInfo) info).getBoundsInParent(outBounds);
     }
     
@@ -45,52 +45,52 @@ class AccessibilityNodeInfoIcsImpl extends AccessibilityNodeInfoBaseImpl {
      * Fills the caller's outBounds rather than allocating a new Rect.
      */
     @Override
-    public final void getBoundsInScreen2(Object info, Rect outBounds) {
+    public final void getBoundsInScreen(Object info, Rect outBounds) {
         ((AccessibilityNodeInfo) info).getBoundsInScreen(outBounds);
     }
     
     @Override
-    public final CharSequence getClassName2(Object info) {
+    public final CharSequence getClassName(Object info) {
         return ((AccessibilityNodeInfo) info).getClassName();
     }
     
     @Override
-    public final CharSequence getContentDescription2(Object info) {
+    public final CharSequence getContentDescription(Object info) {
         return ((AccessibilityNodeInfo) info).getContentDescription();
     }
     
     @Override
-    public final CharSequence getPackageName2(Object info) {
+    public final CharSequence getPackageName(Object info) {
         return ((AccessibilityNodeInfo) info).getPackageName();
     }
     
     @Override
-    public final boolean isClickable2(Object info) {
+    public final boolean isClickable(Object info) {
         return ((AccessibilityNodeInfo) info).isClickable();
     }
     
     @Override
-    public final boolean isEnabled2(Object info) {
+    public final boolean isEnabled(Object info) {
         return ((AccessibilityNodeInfo) info).isEnabled();
     }
     
     @Override
-    public final boolean isFocusable2(Object info) {
+    public final boolean isFocusable(Object info) {
         return ((AccessibilityNodeInfo) info).isFocusable();
     }
     
     @Override
-    public final boolean isFocused2(Object info) {
+    public final boolean isFocused(Object info) {
         return ((AccessibilityNodeInfo) info).isFocused();
     }
     
     @Override
-    public final boolean isLongClickable2(Object info) {
+    public final boolean isLongClickable(Object info) {
         return ((AccessibilityNodeInfo) info).isLongClickable();
     }
     
     @Override
-    public final boolean isSelected2(Object info) {
+    public final boolean isSelected(Object info) {
         return ((AccessibilityNodeInfo) info).isSelected();
     }
     
@@ -98,73 +98,73 @@ class AccessibilityNodeInfoIcsImpl extends AccessibilityNodeInfoBaseImpl {
      * The platform copies the bounds into the node, so the caller may reuse the Rect afterwards.
      */
     @Override
-    public final void setBoundsInParent2(Object info, Rect bounds) {
+    public final void setBoundsInParent(Object info, Rect bounds) {
         ((AccessibilityNodeInfo) info).setBoundsInParent(bounds);
     }
     
     @Override
-    public final void setBoundsInScreen2(Object info, Rect bounds) {
+    public final void setBoundsInScreen(Object info, Rect bounds) {
         ((AccessibilityNodeInfo) info).setBoundsInScreen(bounds);
     }
     
     @Override
-    public final void setClassName2(Object info, CharSequence className) {
+    public final void setClassName(Object info, CharSequence className) {
         ((AccessibilityNodeInfo) info).setClassName(className);
     }
     
     @Override
-    public final void setClickable2(Object info, boolean clickable) {
+    public final void setClickable(Object info, boolean clickable) {
         ((AccessibilityNodeInfo) info).setClickable(clickable);
     }
     
     @Override
-    public final void setContentDescription2(Object info, CharSequence contentDescription) {
+    public final void setContentDescription(Object info, CharSequence contentDescription) {
         ((AccessibilityNodeInfo) info).setContentDescription(contentDescription);
     }
     
     @Override
-    public final void setEnabled2(Object info, boolean enabled) {
+    public final void setEnabled(Object info, boolean enabled) {
         ((AccessibilityNodeInfo) info).setEnabled(enabled);
     }
     
     @Override
-    public final void setFocusable2(Object info, boolean focusable) {
+    public final void setFocusable(Object info, boolean focusable) {
         ((AccessibilityNodeInfo) info).setFocusable(focusable);
     }
     
     @Override
-    public final void setFocused2(Object info, boolean focused) {
+    public final void setFocused(Object info, boolean focused) {
         ((AccessibilityNodeInfo) info).setFocused(focused);
     }
     
     @Override
-    public final void setLongClickable2(Object info, boolean longClickable) {
+    public final void setLongClickable(Object info, boolean longClickable) {
         ((AccessibilityNodeInfo) info).setLongClickable(longClickable);
         
     }
     
     @Override
-    public final void setPackageName2(Object info, CharSequence packageName) {
+    public final void setPackageName(Object info, CharSequence packageName) {
         ((AccessibilityNodeInfo) info).setPackageName(packageName);
     }
     
     @Override
-    public final void setParent2(Object info, View parent) {
+    public final void setParent(Object info, View parent) {
         ((AccessibilityNodeInfo) info).setParent(parent);
     }
     
     @Override
-    public final void setScrollable2(Object info, boolean scrollable) {
+    public final void setScrollable(Object info, boolean scrollable) {
         ((AccessibilityNodeInfo) info).setScrollable(scrollable);
     }
     
     @Override
-    public final void setSelected2(Object info, boolean selected) {
+    public final void setSelected(Object info, boolean selected) {
         ((AccessibilityNodeInfo) info).setSelected(selected);
     }
     
     @Override
-    public final void setSource2(Object info, View source) {
+    public final void setSource(Object info, View source) {
         ((AccessibilityNodeInfo) info).setSource(source);
     }
     
@@ -172,7 +172,7 @@ class AccessibilityNodeInfoIcsImpl extends AccessibilityNodeInfoBaseImpl {
      * Returns info to the platform pool. It must not be used again after this.
      */
     @Override
-    public final void recycle2(Object info) {
+    public final void recycle(Object info) {
         ((AccessibilityNodeInfo) info).recycle();
     }
     

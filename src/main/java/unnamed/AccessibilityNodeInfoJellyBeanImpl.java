@@ -9,22 +9,22 @@ import android.view.accessibility.AccessibilityNodeInfo;
 final class AccessibilityNodeInfoJellyBeanImpl extends AccessibilityNodeInfoIcsImpl {
 
     @Override
-    public final boolean isVisibleToUser2(Object info) {
+    public final boolean isVisibleToUser(Object info) {
         return ((AccessibilityNodeInfo) info).isVisibleToUser();
     }
 
     @Override
-    public final void setVisibleToUser2(Object info, boolean visibleToUser) {
+    public final void setVisibleToUser(Object info, boolean visibleToUser) {
         ((AccessibilityNodeInfo) info).setVisibleToUser(visibleToUser);
     }
 
     @Override
-    public final boolean isAccessibilityFocused2(Object info) {
+    public final boolean isAccessibilityFocused(Object info) {
         return ((AccessibilityNodeInfo) info).isAccessibilityFocused();
     }
 
     @Override
-    public final void setAccessibilityFocused2(Object info, boolean focused) {
+    public final void setAccessibilityFocused(Object info, boolean focused) {
         ((AccessibilityNodeInfo) info).setAccessibilityFocused(focused);
     }
 

@@ -19,7 +19,7 @@ public final class CountrySpinnerListener implements AdapterView.OnItemSelectedL
         ((Spinner) parent).getSelectedItemPosition();
         String countryName = (String) ((Spinner) parent).getAdapter().getItem(position);
         // Selecting the current country again does nothing, so the category is not reset.
-        if (!countryName.equals(AddDivisionActivity.getCountry2(activity))) {
+        if (!countryName.equals(AddDivisionActivity.getCountry(activity))) {
             
             AddDivisionActivity.setCountry(activity, countryName);
             // Returns the form to the country step after the country changes.

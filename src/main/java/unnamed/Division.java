@@ -235,7 +235,7 @@ public final class Division implements Serializable {
     private void notifyListeners() {
         List listeners2 = new ArrayList(listeners);
     	Handler handler = new Handler(Looper.getMainLooper());
-    	handler.post(new ListenerNotifier2(this, listeners2));
+    	handler.post(new DivisionListenerNotifier(this, listeners2));
     }	
 	
 	public final TeamRecord getTeam(int i)

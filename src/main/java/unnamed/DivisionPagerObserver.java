@@ -20,7 +20,7 @@ final class DivisionPagerObserver implements SyncListener
 	}
 
 	@Override
-	public void onStart2()
+	public void onSyncStart()
 	{
 	}
 

@@ -535,7 +535,7 @@ public final class FinalScoreDataManager {
 	}
 	
 	/**
-	 * Runs on a worker thread. Listeners get onStart2 first, and the finally block notifies them
+	 * Runs on a worker thread. Listeners get onSyncStart first, and the finally block notifies them
 	 * even after a failed check or an exception.
 	 */
 	final public void refreshData(final Context context) {

@@ -99,8 +99,8 @@ public final class FixtureAdapter implements ListAdapter {
         if (this.empty != true) {
             // position indexes items directly, so the list must hold only Fixture objects.
             final Fixture fixture = (Fixture) this.items.get(position);
-            AbstractListing.setText2(view, R.id.home, fixture.homeTeam);
-            AbstractListing.setText2(view, R.id.away, fixture.awayTeam);
+            AbstractListing.setText(view, R.id.home, fixture.homeTeam);
+            AbstractListing.setText(view, R.id.away, fixture.awayTeam);
 
             final View image_wrapper = view.findViewById(R.id.image);
 

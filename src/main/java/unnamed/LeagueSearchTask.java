@@ -57,7 +57,7 @@ final class LeagueSearchTask extends AsyncTask<Boolean,Integer,Boolean>
 			AlertDialog.Builder builder = new AlertDialog.Builder(searchWatcher.activity);
 			builder.setMessage("There was a problem loading data from the server.\r\n Please try again later.")
 			.setTitle("Problem")
-			.setPositiveButton(android.R.string.ok,new DismissClickListener2(this));
+			.setPositiveButton(android.R.string.ok,new SearchErrorClickListener(this));
 			
 			final AlertDialog dialog = builder.create();
 			

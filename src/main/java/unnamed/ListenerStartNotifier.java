@@ -19,7 +19,7 @@ final class ListenerStartNotifier implements Runnable {
 		Iterator iter = manager.listeners.iterator();
 		while (iter.hasNext()) {
 			SyncListener l = (SyncListener) iter.next();
-			l.onStart2();
+			l.onSyncStart();
 		}
 	}
 }

@@ -21,7 +21,7 @@ public final class SearchLeagueTouchListener implements View.OnTouchListener{
         // Reacts only to touch-down, so each tap opens one search screen.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             Intent intent = new Intent(activity.getApplicationContext(), SearchLeagueActivity.class);
-            intent.putExtra("countryCode", AddDivisionActivity.getCountry2(activity));
+            intent.putExtra("countryCode", AddDivisionActivity.getCountry(activity));
             intent.putExtra("sport", AddDivisionActivity.getSportId(activity));
             // Request code 0. The result returns through the activity's onActivityResult.
             activity.startActivityForResult(intent, 0);

@@ -8,6 +8,6 @@ public interface SyncListener {
     public void onSuccess();
     public void onFailure();
     public void onFinish();
-	public void onStart2();
+	public void onSyncStart();
 
 }

@@ -88,7 +88,7 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	}
 
 	@Override
-	public final void onStart2() {
+	public final void onSyncStart() {
 	}
 	
 	@Override
@@ -155,7 +155,7 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	
 	protected abstract int getItemCount();
 
-	public static void setText2(View row, int id, String val) {
+	public static void setText(View row, int id, String val) {
 		((TextView)row.findViewById(id)).setText(val);
 	}
 	

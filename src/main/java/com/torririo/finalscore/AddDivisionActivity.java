@@ -307,7 +307,7 @@ public class AddDivisionActivity extends FragmentActivity {
 	    		// was read.
 	    		ErrorReporter.getInstance().report(ex);
 	    	}
-	    	setText2(null,R.id.league_name,leagueName);
+	    	setText(null,R.id.league_name,leagueName);
 
 	    	seasonSpinner.requestFocus();
 	    	
@@ -329,14 +329,14 @@ public class AddDivisionActivity extends FragmentActivity {
 	
 	public static void clearLeagueName(AddDivisionActivity aThis,
 			View parentView, int position, String selectedItem) {
-		aThis.setText2(null,R.id.league_name,null);
+		aThis.setText(null,R.id.league_name,null);
 	}
 	
 	
 	/**
 	 * A null root looks the view up in the activity's own content view.
 	 */
-	private void setText2(View root,int id, String text) {
+	private void setText(View root,int id, String text) {
 		TextView textView = null;
 		if(root == null) {
 			textView = (TextView)findViewById(id);
@@ -386,7 +386,7 @@ public class AddDivisionActivity extends FragmentActivity {
 		aThis.country = country;
 	}
 
-	public static String getCountry2(AddDivisionActivity aThis) {
+	public static String getCountry(AddDivisionActivity aThis) {
 		return aThis.country;
 	}
 	

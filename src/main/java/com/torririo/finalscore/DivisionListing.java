@@ -77,7 +77,7 @@ private int selectedPosition = -1;
 	}
 
 	@Override
-	public final void onStart2() {
+	public final void onSyncStart() {
 	}
 	
 	@Override
@@ -139,7 +139,7 @@ private int selectedPosition = -1;
 		return 0;
 	}
 	
-	private static void setText2(View row, int id, String val) { 
+	private static void setText(View row, int id, String val) { 
 		((TextView)row.findViewById(id)).setText(val);
 	}
 
@@ -164,8 +164,8 @@ private int selectedPosition = -1;
 
 			TeamRecord team = (TeamRecord)teams.get(i);
 			if(team != null) {
-				setText2(view,R.id.position,Integer.toString(team.position));
-				setText2(view,R.id.team_name,team.teamName);
+				setText(view,R.id.position,Integer.toString(team.position));
+				setText(view,R.id.team_name,team.teamName);
 				
 				int points = team.points;
 				int played = team.played;
@@ -173,12 +173,12 @@ private int selectedPosition = -1;
 				int drawn = team.getTotalDrawn();
 				int lost = team.getTotalLost();
 				int diff = team.getGoalDifference();
-				setText2(view,R.id.points, Integer.toString(points));
-				setText2(view,R.id.played,Integer.toString(played));
-				setText2(view,R.id.won,Integer.toString(won));
-				setText2(view,R.id.drawn,Integer.toString(drawn));
-				setText2(view,R.id.lost,Integer.toString(lost));
-				setText2(view,R.id.goal_diff,Integer.toString(diff));
+				setText(view,R.id.points, Integer.toString(points));
+				setText(view,R.id.played,Integer.toString(played));
+				setText(view,R.id.won,Integer.toString(won));
+				setText(view,R.id.drawn,Integer.toString(drawn));
+				setText(view,R.id.lost,Integer.toString(lost));
+				setText(view,R.id.goal_diff,Integer.toString(diff));
 				
 				MovementIndicatorView movementView = (MovementIndicatorView) view.findViewById(R.id.movementIndicator);
 				movementView.setIndicator(team.getPositionChange());

@@ -31,7 +31,7 @@ public class FixturesListing extends AbstractListing {
 	
 	@Override
 	public View createView(Fixture fixture, int i, View convertView, ViewGroup parent) {
-		setText2(convertView, R.id.score, "v");
+		setText(convertView, R.id.score, "v");
 		return convertView;
 	}
 }

@@ -75,7 +75,7 @@ public class FullscreenActivity extends FragmentActivity implements SyncListener
 	
 	public void onFailure() { }
 	public void onFinish() { }
-	public void onStart2() { }
+	public void onSyncStart() { }
 	
 	@Override
 	protected void onDestroy() {

@@ -33,7 +33,7 @@ public class ResultsListing extends AbstractListing {
 	@Override
 	public View createView(Fixture fixture, int i, View convertView, ViewGroup parent) {
 		ScoredResult result = (ScoredResult) fixture;
-		setText2(convertView, R.id.score, result.penScore.length() == 0 ? result.score : result.score + " (" + result.penScore + ")");
+		setText(convertView, R.id.score, result.penScore.length() == 0 ? result.score : result.score + " (" + result.penScore + ")");
 		return convertView;
 	}
 }

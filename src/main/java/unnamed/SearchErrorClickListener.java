@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class DismissClickListener2 implements DialogInterface.OnClickListener
+final class SearchErrorClickListener implements DialogInterface.OnClickListener
 {
-	DismissClickListener2(LeagueSearchTask leagueSearchTask)
+	SearchErrorClickListener(LeagueSearchTask leagueSearchTask)
 	{
 	}
 

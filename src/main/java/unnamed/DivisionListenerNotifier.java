@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Posted to the main looper by Division with a snapshot of listeners.
  */
-final class ListenerNotifier2 implements Runnable {
+final class DivisionListenerNotifier implements Runnable {
 	public final void run() {
 		for (Iterator iterator = items.iterator(); iterator.hasNext();) {
 			iterator.next();
@@ -15,7 +15,7 @@ final class ListenerNotifier2 implements Runnable {
 
 	private final List items;
 
-	ListenerNotifier2(Division division, List list) {
+	DivisionListenerNotifier(Division division, List list) {
 		items = list;
 	}
 }
