@@ -44,7 +44,7 @@ public final class Division implements Serializable {
 	private String categoryName;
 	private String providerKey;
 	private String divisionKey;
-	private String sportName;
+	private String soundKey;
 	private long lastUpdated;
 	private List teams;
 	private List sortedTeams;
@@ -103,14 +103,14 @@ public final class Division implements Serializable {
 		if (i<=1) {
 			providerKey = "FAFULLTIME";
 			divisionKey = "FA|" + count + "|" + count3;
-			sportName = "Clapping";
+			soundKey = "Clapping";
 			// The key indexes are not stored, so both branches rebuild them from the loaded teams.
 			rebuildIndexes();
 		} else {
 			providerKey = inputstream.readUTF();
 			divisionKey = inputstream.readUTF();
 			teamKey = inputstream.readUTF();
-			sportName = inputstream.readUTF();
+			soundKey = inputstream.readUTF();
 			calendarId = inputstream.readUTF(); // "" => no calendar
 			// write() stores a null calendar id as "", so the empty string is mapped back to null
 			// here.
@@ -123,7 +123,7 @@ public final class Division implements Serializable {
 	
 	/**
 	 * Starts with no teams and lastUpdated 0, so the first refresh is treated as an initial load.
-	 * teamKey, sportName and calendarId stay null until they are set.
+	 * teamKey, soundKey and calendarId stay null until they are set.
 	 */
 	public Division(String s, String s1, String s2, String providerKey, String divisionKey) {
 		teams = new ArrayList();
@@ -216,7 +216,7 @@ public final class Division implements Serializable {
 		dataoutputstream.writeUTF(divisionKey);
 		// writeUTF cannot take null, so a missing team, sound or calendar id is stored as "".
 		dataoutputstream.writeUTF(teamKey == null ? "" : teamKey);
-		dataoutputstream.writeUTF(sportName == null ? "" : sportName);
+		dataoutputstream.writeUTF(soundKey == null ? "" : soundKey);
 		if (calendarId == null) {
 			dataoutputstream.writeUTF("");
 		} else {
@@ -424,8 +424,8 @@ public final class Division implements Serializable {
 		return divisionKey;
 	}
 
-	public final String getSportName() {
-		return sportName;
+	public final String getSoundKey() {
+		return soundKey;
 	}
 	
     public final long getLastUpdated()
@@ -481,8 +481,8 @@ public final class Division implements Serializable {
 		return teamNames;
 	}
 
-	public final void setSportName(String sportName2) {
-		this.sportName = sportName2;
+	public final void setSoundKey(String soundKey) {
+		this.soundKey = soundKey;
 	}
 
 	public final void setCalendarId(String string) {
@@ -807,7 +807,7 @@ public final class Division implements Serializable {
 		result = prime * result + ((seasonName == null) ? 0 : seasonName.hashCode());
 		result = prime * result + ((providerKey == null) ? 0 : providerKey.hashCode());
 		result = prime * result + ((categoryName == null) ? 0 : categoryName.hashCode());
-		result = prime * result + ((sportName == null) ? 0 : sportName.hashCode());
+		result = prime * result + ((soundKey == null) ? 0 : soundKey.hashCode());
 		result = prime * result + ((teamKey == null) ? 0 : teamKey.hashCode());
 		return result;
 	}
@@ -852,10 +852,10 @@ public final class Division implements Serializable {
 				return false;
 		} else if (!categoryName.equals(other.categoryName))
 			return false;
-		if (sportName == null) {
-			if (other.sportName != null)
+		if (soundKey == null) {
+			if (other.soundKey != null)
 				return false;
-		} else if (!sportName.equals(other.sportName))
+		} else if (!soundKey.equals(other.soundKey))
 			return false;
 		if (teamKey == null) {
 			if (other.teamKey != null)

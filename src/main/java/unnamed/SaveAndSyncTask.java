@@ -42,7 +42,7 @@ final class SaveAndSyncTask implements Runnable {
 					json.key("divisionKey").value(division.getDivisionKey());
 					// Milliseconds become seconds as text, e.g. 1500 becomes "1.5".
 					json.key("lastChanged").value(new Double(division.getLastUpdated() / 1000.0).toString());
-					json.key("soundKey").value(division.getSportName());
+					json.key("soundKey").value(division.getSoundKey());
 					json.endObject();
 				}
 				json.endArray();

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import com.torririo.finalscore.AddDivisionActivity;
 
 /**
- * Stores the selected team name in the activity.
+ * Stores the selected sound key in the activity.
  */
 public final class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
     private AddDivisionActivity activity;
@@ -17,21 +17,21 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> a, View v, int i, long l) {
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-        String item = (String) ((Spinner) a).getAdapter().getItem(i);
+        String item = (String) ((Spinner) parent).getAdapter().getItem(position);
 
-        // The item is forwarded only when a team name was already set, so the first selection is
+        // The item is played only when a sound key was already set, so the first selection is
         // skipped.
-        if (AddDivisionActivity.getTeamName(activity) != null) {
+        if (AddDivisionActivity.getSoundKey(activity) != null) {
             FinalScoreDataManager.getInstance().playSound(item);
         }
 
-        // Set after the check so the check sees the previous name.
-        AddDivisionActivity.setTeamName(activity, item);
+        // Set after the check so the check sees the previous key.
+        AddDivisionActivity.setSoundKey(activity, item);
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> arg0) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -17,11 +17,11 @@ public final class TeamSpinnerListener implements AdapterView.OnItemSelectedList
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> a, View v, int i, long l) {
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Selections made while loading, or from a HintAdapter, are ignored, so a hint entry never
         // becomes the team key.
-        if ((!AddDivisionActivity.isLoading(activity)) && (!(((Spinner) a).getAdapter() instanceof HintAdapter))) {
-            AddDivisionActivity.setTeamKey(activity, (String) ((Spinner) a).getAdapter().getItem(i));
+        if ((!AddDivisionActivity.isLoading(activity)) && (!(((Spinner) parent).getAdapter() instanceof HintAdapter))) {
+            AddDivisionActivity.setTeamKey(activity, (String) ((Spinner) parent).getAdapter().getItem(position));
             // The key must already be stored, because the lookup reads it back through getTeamKey.
             AddDivisionActivity.clearTeam(activity, AddDivisionActivity.getDivision(activity).getTeamName(AddDivisionActivity.getTeamKey(activity)));
             AddDivisionActivity.updateCategory(activity, Category.kTeam);
@@ -29,6 +29,6 @@ public final class TeamSpinnerListener implements AdapterView.OnItemSelectedList
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> arg0) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -38,7 +38,7 @@ public class MainScreenTest extends SetupTestBase {
 			divisions[i] = new Division("Northern Sunday League", league.getSeasonName(keys[0]), league.getDivisionName(keys[1]),
 					"FAFULLTIME", league.getSeasonDivisionKey(keys[0], keys[1]));
 			divisions[i].setSelectedTeamKey("NSL-T1");
-			divisions[i].setSportName("None");
+			divisions[i].setSoundKey("None");
 		}
 		manager.setSubscriptions(Arrays.asList(divisions));
 		settle();

@@ -23,11 +23,11 @@ public class ModelTest extends ServerTestBase {
 		FinalScoreDataManager manager = FinalScoreDataManager.init(activity);
 		Division first = new Division("2026/27", "Cup", "Division 2", "PROV", "D2");
 		first.setSelectedTeamKey("T1");
-		first.setSportName("Clapping");
+		first.setSoundKey("Clapping");
 		first.setCalendarId("7");
 		Division second = new Division("2026/27", "League", "Division 10", "PROV", "D10");
 		second.setSelectedTeamKey("T9");
-		second.setSportName("None");
+		second.setSoundKey("None");
 		Division third = new Division("2026/27", "League", "Division 1", "PROV", "D1");
 		manager.setSubscriptions(Arrays.asList(first, second, third));
 		manager.updateLastImportantMessageId(12);
@@ -41,7 +41,7 @@ public class ModelTest extends ServerTestBase {
 		assertEquals("Cup", read.getCategoryName());
 		assertEquals("PROV|D2", read.getCompositeKey());
 		assertEquals("T1", read.getSelectedTeamKey());
-		assertEquals("Clapping", read.getSportName());
+		assertEquals("Clapping", read.getSoundKey());
 		assertEquals("7", read.getCalendarId());
 		assertEquals("", manager.getSubscription(1).getCalendarId());
 		manager.updateLastImportantMessageId(12);

@@ -38,7 +38,7 @@ public class ServerTest extends ServerTestBase {
 		Division division = new Division("Northern Sunday League", league.getSeasonName("S26"), league.getDivisionName("D2"),
 				"FAFULLTIME", league.getSeasonDivisionKey("S26", "D2"));
 		division.setSelectedTeamKey("NSL-T1");
-		division.setSportName("Clapping");
+		division.setSoundKey("Clapping");
 		manager.setSubscriptions(Arrays.asList(division));
 		settle();
 		return division;

@@ -69,7 +69,7 @@ public class SetupTest extends SetupTestBase {
 		setup.onDoneClicked(null);
 		settle();
 		assertEquals(2, FinalScoreDataManager.getInstance().getSubscriptionCount());
-		assertEquals("SamGameOn", FinalScoreDataManager.getInstance().getSubscription(0).getSportName());
+		assertEquals("SamGameOn", FinalScoreDataManager.getInstance().getSubscription(0).getSoundKey());
 
 		restart();
 		main = launch();

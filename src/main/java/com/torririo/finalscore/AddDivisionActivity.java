@@ -72,7 +72,7 @@ public class AddDivisionActivity extends FragmentActivity {
 	private volatile String seasonKey;
 	private String divisionKey;
 	private Division division;
-	private String teamKey, teamName, calendarName;
+	private String teamKey, soundKey, calendarName;
 	private Map divisionsByKey;
 	
 	private HintAdapter seasonAdapter, divisionAdapter, teamAdapter;
@@ -362,10 +362,10 @@ public class AddDivisionActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Requires division to be set by the team load; teamName is stored through setSportName.
+	 * Requires division to be set by the team load; the sound key is stored through setSoundKey.
 	 */
 	public void onSaveClicked(View view) {
-    	division.setSportName(teamName);
+    	division.setSoundKey(soundKey);
     	division.setSelectedTeamKey(teamKey);
     	
     	// The calendar id is written only when sync is checked; otherwise the division keeps
@@ -448,12 +448,12 @@ public class AddDivisionActivity extends FragmentActivity {
 			String teamKey) {
 	}
 
-	public static void setTeamName(AddDivisionActivity aThis, String v) {
-		aThis.teamName = v;
+	public static void setSoundKey(AddDivisionActivity aThis, String v) {
+		aThis.soundKey = v;
 	}
 
-	public static String getTeamName(AddDivisionActivity aThis) {
-		return aThis.teamName;
+	public static String getSoundKey(AddDivisionActivity aThis) {
+		return aThis.soundKey;
 	}
 	
 	public static void setCalendarName(AddDivisionActivity aThis, String v) {
