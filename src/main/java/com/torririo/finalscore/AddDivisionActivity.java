@@ -30,7 +30,6 @@ import unnamed.DisplayNameAdapter;
 import unnamed.Division;
 import unnamed.DivisionCheckListener;
 import unnamed.DivisionResetPressTouchListener;
-import unnamed.DivisionSpinnerAdapter;
 import unnamed.DivisionSpinnerListener;
 import unnamed.ErrorReporter;
 import unnamed.FinalScoreDataManager;
@@ -41,6 +40,7 @@ import unnamed.LeagueLoadToastTimer;
 import unnamed.ResetPressTouchListener;
 import unnamed.SearchLeagueTouchListener;
 import unnamed.SeasonSpinnerListener;
+import unnamed.SportSpinnerAdapter;
 import unnamed.SportSpinnerListener;
 import unnamed.SpinnerItemListener;
 import unnamed.StringSpinnerListener;
@@ -203,7 +203,7 @@ public class AddDivisionActivity extends FragmentActivity {
 			if(sports == null) {
 				sports = new ArrayList();
 			}
-			sportSpinner.setAdapter(new DivisionSpinnerAdapter(this,sports));
+			sportSpinner.setAdapter(new SportSpinnerAdapter(this,sports));
 			// Keeps the previously chosen sport if the new country still offers it, otherwise
 			// falls back to the first entry.
 			if(sports.indexOf(sportId) != -1) {
