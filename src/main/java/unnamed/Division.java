@@ -69,40 +69,40 @@ public final class Division implements Serializable {
 		listeners = new ArrayList();
 		teamNames = new ArrayList();
 	
-		int i = inputstream.readInt(); // Format version
+		int version = inputstream.readInt(); // Format version
 		lastUpdated = inputstream.readLong();
 		seasonName = inputstream.readUTF();
 		categoryName = inputstream.readUTF();
 		divisionName = inputstream.readUTF();
 		// These two longs are used only for version 1 data; write() stores them as 0.
-		long count = inputstream.readLong();
-		long count3= inputstream.readLong();
+		long firstKeyPart = inputstream.readLong();
+		long secondKeyPart = inputstream.readLong();
 		timestamp = inputstream.readLong();
-		int k4 = inputstream.readInt();
-		for(int j = 0; j < k4; j++)
+		int teamCount = inputstream.readInt();
+		for(int i = 0; i < teamCount; i++)
 		{
 			teams.add(new TeamRecord(inputstream, this));
 		}
 		
 		{
-			int k1 = inputstream.readInt();
-			for(int k = 0; k < k1; k++)
+			int fixtureCount = inputstream.readInt();
+			for(int i = 0; i < fixtureCount; i++)
 			{
 				fixtures.add(new Fixture(inputstream, this));
 			}
 		}
 		{
-			int l1 = inputstream.readInt();
-			for(int l = 0; l < l1; l++)
+			int resultCount = inputstream.readInt();
+			for(int i = 0; i < resultCount; i++)
 			{
 				results.add(new ScoredResult(inputstream, this));
 			}
 		}
 		
 		// Version 1 example: longs 12 and 34 give divisionKey "FA|12|34".
-		if (i<=1) {
+		if (version<=1) {
 			providerKey = "FAFULLTIME";
-			divisionKey = "FA|" + count + "|" + count3;
+			divisionKey = "FA|" + firstKeyPart + "|" + secondKeyPart;
 			soundKey = "Clapping";
 			// The key indexes are not stored, so both branches rebuild them from the loaded teams.
 			rebuildIndexes();
@@ -125,7 +125,7 @@ public final class Division implements Serializable {
 	 * Starts with no teams and lastUpdated 0, so the first refresh is treated as an initial load.
 	 * teamKey, soundKey and calendarId stay null until they are set.
 	 */
-	public Division(String s, String s1, String s2, String providerKey, String divisionKey) {
+	public Division(String seasonName, String categoryName, String divisionName, String providerKey, String divisionKey) {
 		teams = new ArrayList();
 		sortedTeams = new ArrayList();
 		fixtures = new ArrayList();
@@ -133,9 +133,9 @@ public final class Division implements Serializable {
 		teamsByKey = new HashMap();
 		listeners = new ArrayList();
 		teamNames = new ArrayList();
-		seasonName = s;
-		categoryName = s1;
-		divisionName = s2;
+		this.seasonName = seasonName;
+		this.categoryName = categoryName;
+		this.divisionName = divisionName;
 		this.providerKey = providerKey;
 		this.divisionKey = divisionKey;
 		
@@ -146,8 +146,8 @@ public final class Division implements Serializable {
 	 * its version branch.
 	 */
 	public final synchronized void write(DataOutputStream dataoutputstream) throws IOException {
-		int i1 = 2; // Format version
-		dataoutputstream.writeInt(i1);
+		int version = 2; // Format version
+		dataoutputstream.writeInt(version);
 		dataoutputstream.writeLong(lastUpdated);
 		dataoutputstream.writeUTF(seasonName);
 		dataoutputstream.writeUTF(categoryName);
@@ -189,9 +189,9 @@ public final class Division implements Serializable {
 			dataoutputstream.writeBoolean(team.adjustmentMade);
 			dataoutputstream.writeInt(team.results.size());
 			Fixture fixture;
-			for(Iterator iterator1 = team.results.iterator(); iterator1.hasNext(); fixture.write(dataoutputstream))
+			for(Iterator resultIterator = team.results.iterator(); resultIterator.hasNext(); fixture.write(dataoutputstream))
 			{
-				fixture = (Fixture)iterator1.next();
+				fixture = (Fixture)resultIterator.next();
 				// Each team result is preceded by a flag saying whether it is a ScoredResult, so a
 				// reader can tell which type to build.
 				dataoutputstream.writeBoolean(fixture instanceof ScoredResult);
@@ -200,15 +200,15 @@ public final class Division implements Serializable {
 		} while(true);
 		dataoutputstream.writeInt(fixtures.size());
 		Fixture fixture;
-		for(Iterator iterator2 = fixtures.iterator(); iterator2.hasNext(); fixture.write(dataoutputstream))
+		for(Iterator fixtureIterator = fixtures.iterator(); fixtureIterator.hasNext(); fixture.write(dataoutputstream))
 		{
-			fixture = (Fixture)iterator2.next();
+			fixture = (Fixture)fixtureIterator.next();
 		}
 		dataoutputstream.writeInt(results.size());
 		ScoredResult scoredresult;
-		for(Iterator iterator3 = results.iterator(); iterator3.hasNext(); scoredresult.write(dataoutputstream))
+		for(Iterator resultIterator = results.iterator(); resultIterator.hasNext(); scoredresult.write(dataoutputstream))
 		{
-			scoredresult = (ScoredResult)iterator3.next();
+			scoredresult = (ScoredResult)resultIterator.next();
 		}
 		
 		// Extra version 2 fields
@@ -233,9 +233,9 @@ public final class Division implements Serializable {
      * is posted to the main looper, so it runs on the UI thread whichever thread called refresh.
      */
     private void notifyListeners() {
-        List listeners2 = new ArrayList(listeners);
+        List snapshot = new ArrayList(listeners);
     	Handler handler = new Handler(Looper.getMainLooper());
-    	handler.post(new DivisionListenerNotifier(this, listeners2));
+    	handler.post(new DivisionListenerNotifier(this, snapshot));
     }	
 	
 	public final TeamRecord getTeam(int i)
@@ -275,20 +275,20 @@ public final class Division implements Serializable {
 	 */
 	public final synchronized boolean refresh(Context ctx)
 	{
-		boolean flag;
+		boolean refreshed;
 		
 		String deviceToken = AppHelper.getDeviceToken(ctx);
 		
-		flag = false;
+		refreshed = false;
 		try {
-		String s;
+		String url;
 		
 		if (providerKey==null||divisionKey==null) {
 			return false;
 		}
 		
-		String providerKey2 = URLEncoder.encode(providerKey,"UTF-8");
-		String divisionKey2 = URLEncoder.encode(divisionKey,"UTF-8");
+		String encodedProviderKey = URLEncoder.encode(providerKey,"UTF-8");
+		String encodedDivisionKey = URLEncoder.encode(divisionKey,"UTF-8");
 		
 		// TeamName stays empty when no team is selected or its key is unknown; otherwise it is the
 		// URL-encoded name.
@@ -303,89 +303,89 @@ public final class Division implements Serializable {
 		}
 		
 		// lastUpdated holds milliseconds and is sent in seconds as a double.
-		s = FinalScoreDataManager.getScoresUrl() + "/API/GetDivisionDetails?DeviceToken="+deviceToken+
-				"&ProviderKey="+providerKey2+"&DivisionKey="+divisionKey2+"&LastUpdated="+(lastUpdated/1000.0)+"&TeamName="+teamName;
+		url = FinalScoreDataManager.getScoresUrl() + "/API/GetDivisionDetails?DeviceToken="+deviceToken+
+				"&ProviderKey="+encodedProviderKey+"&DivisionKey="+encodedDivisionKey+"&LastUpdated="+(lastUpdated/1000.0)+"&TeamName="+teamName;
 		
-		String s2;
+		String reply;
 		try {
-			s2 = FinalScoreDataManager.getInstance().httpGet(s);
+			reply = FinalScoreDataManager.getInstance().httpGet(url);
 		} catch (Exception ex) {
 			return false;
 		}
 		// Kept so an initial load (0) can be told from an update after parsing overwrites
 		// lastUpdated.
-		long lastUpdated2 = lastUpdated;
+		long previousUpdate = lastUpdated;
 		
 		// Reset change status
 		resetChangeStates();
 
 		// An empty reply keeps the old data but still clears the change flags and notifies
 		// listeners.
-		if (s2==null || s2.length()==0) {
+		if (reply==null || reply.length()==0) {
 			rebuildIndexes();
 			notifyListeners();
 			return false;
 		}
-			JSONObject json = new JSONObject(s2);
+			JSONObject json = new JSONObject(reply);
 			
 			divisionKey = json.getString("key");
 			divisionName = json.getString("name");
 			lastUpdated = json.getLong("lastUpdated"); // Reset last updated
 			
 			// Teams
-			JSONArray jsonarray0 = (JSONArray) json.get("teamList");
+			JSONArray teamList = (JSONArray) json.get("teamList");
 			
 			// Fixtures
-			JSONArray jsonarray1 = (JSONArray) json.get("fixtures");
+			JSONArray fixtureList = (JSONArray) json.get("fixtures");
 			
 			// Results
-			JSONArray jsonarray2 = (JSONArray) json.get("results");
+			JSONArray resultList = (JSONArray) json.get("results");
 			
 			// Previous fixtures and results by key, used to detect changes
-			Map map1 = new HashMap();
+			Map oldFixtures = new HashMap();
 			Fixture fixture;
-			for(Iterator iterator2 = fixtures.iterator(); iterator2.hasNext(); map1.put(fixture.key, fixture))
-				fixture = (Fixture)iterator2.next();
+			for(Iterator iterator = fixtures.iterator(); iterator.hasNext(); oldFixtures.put(fixture.key, fixture))
+				fixture = (Fixture)iterator.next();
 
-			Map map2 = new HashMap();
+			Map oldResults = new HashMap();
 			ScoredResult scoredresult;
-			for(Iterator iterator3 = results.iterator(); iterator3.hasNext(); map2.put(scoredresult.key, scoredresult))
-				scoredresult = (ScoredResult)iterator3.next();
+			for(Iterator iterator = results.iterator(); iterator.hasNext(); oldResults.put(scoredresult.key, scoredresult))
+				scoredresult = (ScoredResult)iterator.next();
 
-			// The old entries now live only in map1 and map2. Each new Fixture or ScoredResult
-			// compares itself against them to set its changeState.
+			// The old entries now live only in oldFixtures and oldResults. Each new Fixture or
+			// ScoredResult compares itself against them to set its changeState.
 			fixtures.clear();
 			results.clear();
 			// Index the new entries by key for TeamRecord to link its fixtures and results.
 			Map fixtureMap=new HashMap();
 			Map resultMap = new HashMap();
 			
-			for(int index1 = 0; index1 < jsonarray1.length(); index1++)
+			for(int i = 0; i < fixtureList.length(); i++)
 			{
-				JSONObject jsonobject1 = (JSONObject)jsonarray1.get(index1);
-				Fixture f=new Fixture(jsonobject1, map1, this);
+				JSONObject fixtureJson = (JSONObject)fixtureList.get(i);
+				Fixture f=new Fixture(fixtureJson, oldFixtures, this);
 				fixtures.add(f);
 				fixtureMap.put(f.key, f);
 			}
 			
-			for(int index2 = 0; index2 < jsonarray2.length(); index2++) {
-				JSONObject jsonobject2 = (JSONObject)jsonarray2.get(index2);
+			for(int i = 0; i < resultList.length(); i++) {
+				JSONObject resultJson = (JSONObject)resultList.get(i);
 				
-					ScoredResult scoredResult1=new ScoredResult(jsonobject2, map2, this);
-					results.add(scoredResult1);
-					resultMap.put(scoredResult1.key, scoredResult1);
+					ScoredResult result=new ScoredResult(resultJson, oldResults, this);
+					results.add(result);
+					resultMap.put(result.key, result);
 			}
 
 			// Clear team info
 			teams.clear();
 			
-			for(int k1 = 0; k1 < jsonarray0.length(); k1++)
+			for(int i = 0; i < teamList.length(); i++)
 			{
-				JSONObject jsonobject3 = (JSONObject)jsonarray0.get(k1);
+				JSONObject teamJson = (JSONObject)teamList.get(i);
 				// teamsByKey still holds the previous teams here; rebuildIndexes replaces it only
 				// after this loop.
-				TeamRecord j1=new TeamRecord(jsonobject3, fixtureMap, resultMap, teamsByKey);
-				teams.add(j1);
+				TeamRecord team=new TeamRecord(teamJson, fixtureMap, resultMap, teamsByKey);
+				teams.add(team);
 			}	
 		
 		// Finished parsing json
@@ -397,7 +397,7 @@ public final class Division implements Serializable {
 		
 		// Represents an initial refresh, not an update
 		// Reset status of fixtures
-		if (lastUpdated2==0) {
+		if (previousUpdate==0) {
 			// On a first load every fixture would be state 1 (new), flagging everything, so all
 			// states are cleared.
 			resetChangeStates();
@@ -408,12 +408,12 @@ public final class Division implements Serializable {
 		
 		// Ensure anything that depends on changes notified
 		notifyListeners();
-		flag = true;
+		refreshed = true;
 		} catch (Exception ex) {
 			ErrorReporter.getInstance().report(ex);
-			flag = false;
+			refreshed = false;
 		}
-		return flag;
+		return refreshed;
 	}
 
 	public final String getProviderKey() {
@@ -438,8 +438,8 @@ public final class Division implements Serializable {
 	 */
 	private void resetChangeStates() {
 		for(Iterator iterator = teams.iterator(); iterator.hasNext(); ((TeamRecord)iterator.next()).positionChange = 0);
-		for(Iterator iterator2 = fixtures.iterator(); iterator2.hasNext(); ((Fixture)iterator2.next()).changeState = 0);
-		for(Iterator iterator3 = results.iterator(); iterator3.hasNext(); ((Fixture)iterator3.next()).changeState = 0);
+		for(Iterator iterator = fixtures.iterator(); iterator.hasNext(); ((Fixture)iterator.next()).changeState = 0);
+		for(Iterator iterator = results.iterator(); iterator.hasNext(); ((Fixture)iterator.next()).changeState = 0);
 	}
 	
 	/**
@@ -448,21 +448,21 @@ public final class Division implements Serializable {
 	 */
 	private void rebuildIndexes() {
 		teamsByKey = new HashMap();
-		Iterator iterator0 = teams.iterator();
-		while (iterator0.hasNext()) {
-			TeamRecord j = (TeamRecord) iterator0.next();
-			teamsByKey.put(j.key, j);
+		Iterator iterator = teams.iterator();
+		while (iterator.hasNext()) {
+			TeamRecord team = (TeamRecord) iterator.next();
+			teamsByKey.put(team.key, team);
 		}
 		
 		sortedTeams = new ArrayList(teams);
 		Collections.sort(sortedTeams, new NameComparator(this));
 		// teamNames holds team keys, not names, ordered by case-insensitive team name.
 		teamNames=new ArrayList();
-		Iterator iterator4 = sortedTeams.iterator();
+		Iterator sortedIterator = sortedTeams.iterator();
 		
-		while (iterator4.hasNext()) {
-			TeamRecord j2 = (TeamRecord) iterator4.next();
-			teamNames.add(j2.key);
+		while (sortedIterator.hasNext()) {
+			TeamRecord team = (TeamRecord) sortedIterator.next();
+			teamNames.add(team.key);
 		}
 	}
 	
@@ -485,13 +485,13 @@ public final class Division implements Serializable {
 		this.soundKey = soundKey;
 	}
 
-	public final void setCalendarId(String string) {
-		calendarId=string;
+	public final void setCalendarId(String calendarId) {
+		this.calendarId=calendarId;
 
 	}
 
-	public final void setSelectedTeamKey(String string) {
-		teamKey=string;
+	public final void setSelectedTeamKey(String teamKey) {
+		this.teamKey=teamKey;
 	}
 	
 	/**
@@ -566,35 +566,35 @@ public final class Division implements Serializable {
    			}
    		}
    		Log.i("",""+eventsByKey.size());
-		Date date2 = new Date();
+		Date now = new Date();
 		// Compare times, update locations and subjects
-		Iterator iterator5 = team.results.iterator();
-		while (iterator5.hasNext()) {
-			Fixture fixture = (Fixture)iterator5.next();
+		Iterator iterator = team.results.iterator();
+		while (iterator.hasNext()) {
+			Fixture fixture = (Fixture)iterator.next();
 			
 			// Check if date in future
-			if (fixture.date.compareTo(date2)>0) {
-				Properties calendarRow2 = (Properties)eventsByKey.get(fixture.key);
-				if (calendarRow2!=null) {
+			if (fixture.date.compareTo(now)>0) {
+				Properties event = (Properties)eventsByKey.get(fixture.key);
+				if (event!=null) {
 					// Removing a match keeps it out of the deletion pass at the end.
 					eventsByKey.remove(fixture.key);
 				} else {
-					calendarRow2 = new Properties();
+					event = new Properties();
 				}
 				// Need modify this event if different
 				boolean eventChanged = false; // Assume no changes to avoid useless updates
 				// A fresh Properties has no title, so an unmatched fixture always goes on to be
 				// inserted.
-				if (calendarRow2.getProperty("title")==null) {
+				if (event.getProperty("title")==null) {
 					eventChanged=true;
 					System.out.println("Titel is differnet");
-				} else if (calendarRow2.getProperty("title").compareTo(fixture.homeTeam+" vs. "+fixture.awayTeam)!=0) {
+				} else if (event.getProperty("title").compareTo(fixture.homeTeam+" vs. "+fixture.awayTeam)!=0) {
 					eventChanged=true;
 					System.out.println("Titel is differnet");
-				} else if (Long.parseLong(calendarRow2.getProperty("dtstart"))!=fixture.date.getTime()) {
+				} else if (Long.parseLong(event.getProperty("dtstart"))!=fixture.date.getTime()) {
 					eventChanged=true;
 					System.out.println("Start Time is differnet");
-				} else if (calendarRow2.getProperty("eventLocation").compareTo(fixture.location)!=0) {
+				} else if (event.getProperty("eventLocation").compareTo(fixture.location)!=0) {
 					eventChanged=true;
 					System.out.println("Location is diff");
 				}
@@ -602,7 +602,7 @@ public final class Division implements Serializable {
 				System.out.println("Event is differnet = "+eventChanged);
 				
 				if (eventChanged) {
-					String uri2 = "http://scores.example/ShowFixture?Fixture="+
+					String fixtureUri = "http://scores.example/ShowFixture?Fixture="+
 							Base64.encodeToString(fixture.key.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP)+
 							"&Division="+getDivisionToken();
 					ContentValues contentValues = new ContentValues();
@@ -617,7 +617,7 @@ public final class Division implements Serializable {
 					String desc = fixture.division.seasonName+"\r\n"+fixture.division.divisionName;
 					// No _id means there is no existing event, so insert; otherwise update that
 					// row.
-					if (calendarRow2.getProperty("_id")==null) {
+					if (event.getProperty("_id")==null) {
 						// description holds the season and division, except on SDK 14-15, where it
 						// carries the fixture URI.
 						switch(android.os.Build.VERSION.SDK_INT) {
@@ -634,27 +634,27 @@ public final class Division implements Serializable {
 						case 11:
 						case 12:
 						case 13:
-							contentValues.put("htmlUri", uri2);
+							contentValues.put("htmlUri", fixtureUri);
 							contentValues.put("description", desc);
 							break;
 						case 14:
 						case 15:
-							contentValues.put("description", uri2);
+							contentValues.put("description", fixtureUri);
 							break;
 						default:
-							contentValues.put("customAppUri", uri2);
+							contentValues.put("customAppUri", fixtureUri);
 							contentValues.put("description", desc);
 							break;
 						}
 						
-						Uri uri4 = contentResolver.insert(Uri.parse("content://com.android.calendar/events"), contentValues);
-						System.out.println(uri4.toString());
+						Uri insertedUri = contentResolver.insert(Uri.parse("content://com.android.calendar/events"), contentValues);
+						System.out.println(insertedUri.toString());
 					} else {
-						contentValues.put("_id", calendarRow2.getProperty("_id"));
-						int i1 = contentResolver.update(ContentUris.withAppendedId(
+						contentValues.put("_id", event.getProperty("_id"));
+						int updated = contentResolver.update(ContentUris.withAppendedId(
 								Uri.parse("content://com.android.calendar/events"), 
-								Long.parseLong(calendarRow2.getProperty("_id"))), contentValues, null, null);
-						System.out.println("Event updated "+i1);
+								Long.parseLong(event.getProperty("_id"))), contentValues, null, null);
+						System.out.println("Event updated "+updated);
 					}
 					
 				}
@@ -662,15 +662,15 @@ public final class Division implements Serializable {
 		}
 		
 		// Any events not matched by any of the fixtures should be deleted
-		Iterator iterator7 = eventsByKey.values().iterator();
+		Iterator staleIterator = eventsByKey.values().iterator();
 		
-		while (iterator7.hasNext()) {
-			Properties calendarRow3 = (Properties) iterator7.next();
+		while (staleIterator.hasNext()) {
+			Properties staleEvent = (Properties) staleIterator.next();
 			// A SecurityException is swallowed, so an event that cannot be deleted is left in
 			// place and the sync carries on.
 			try {
-				int i6 = contentResolver.delete(Uri.parse("content://com.android.calendar/events"), "_id = " + calendarRow3.getProperty("_id") , null);
-			} catch (SecurityException sex) {
+				contentResolver.delete(Uri.parse("content://com.android.calendar/events"), "_id = " + staleEvent.getProperty("_id") , null);
+			} catch (SecurityException e) {
 			}
 		}
 		
@@ -717,9 +717,9 @@ public final class Division implements Serializable {
 		Date maxDate = new Date(0);
 
 		// Determine date range of the team's fixtures
-		Iterator iterator5 = team.results.iterator();
-		while (iterator5.hasNext()) {
-			Fixture fixture = (Fixture) iterator5.next();
+		Iterator iterator = team.results.iterator();
+		while (iterator.hasNext()) {
+			Fixture fixture = (Fixture) iterator.next();
 			if (fixture.date != null) {
 				if (fixture.date.compareTo(minDate)<0) {
 					minDate = new Date(fixture.date.getTime());
