@@ -71,7 +71,7 @@ public final class LeagueLoadTask extends AsyncTask<Object, Object, Object>{
             AddDivisionActivity.getSeasonSpinner(activity).setAdapter(new LocalizedNameAdapter(activity, seasons));
             AddDivisionActivity.getDivisionSpinner(activity).setAdapter(new DisabledItemAdapter(activity, divisions));
             int index;
-            int index2;
+            int selection;
             // In this case loadLeague has already set the division, so its team names are
             // available.
             if (AddDivisionActivity.getTeamKey(activity) != null) {
@@ -99,16 +99,16 @@ public final class LeagueLoadTask extends AsyncTask<Object, Object, Object>{
             // For example, a season missing from the list gives -1, and index 0 is selected.
             index = seasons.indexOf(seasonName);
             if (index == -1)
-                index2 = 0;
+                selection = 0;
             else
-                index2 = index;
-            AddDivisionActivity.getSeasonSpinner(activity).setSelection(index2, false);
+                selection = index;
+            AddDivisionActivity.getSeasonSpinner(activity).setSelection(selection, false);
             index = divisions.indexOf(divisionName);
             if (index == -1)
-                index2 = 0;
+                selection = 0;
             else
-                index2 = index;
-            AddDivisionActivity.getDivisionSpinner(activity).setSelection(index2, false);
+                selection = index;
+            AddDivisionActivity.getDivisionSpinner(activity).setSelection(selection, false);
             AddDivisionActivity.updateCategory(activity, category);
             AddDivisionActivity.refreshSaveButton(activity);
             // Posting from another thread queues the reset behind the current UI work, so it runs
@@ -125,19 +125,19 @@ public final class LeagueLoadTask extends AsyncTask<Object, Object, Object>{
             if (AddDivisionActivity.getDataProvider(activity) == null)
                 return 0;
             if (AddDivisionActivity.getTeamKey(activity) != null) {
-                String divisionName = AddDivisionActivity.getDataProvider(activity).getSeasonDivisionKey(AddDivisionActivity.getSeasonKey(activity), AddDivisionActivity.getDivisionKey(activity));
+                String seasonDivisionKey = AddDivisionActivity.getDataProvider(activity).getSeasonDivisionKey(AddDivisionActivity.getSeasonKey(activity), AddDivisionActivity.getDivisionKey(activity));
                 String seasonName = AddDivisionActivity.getDataProvider(activity).getSeasonName(AddDivisionActivity.getSeasonKey(activity));
-                String divisionName2 = AddDivisionActivity.getDataProvider(activity).getDivisionName(AddDivisionActivity.getDivisionKey(activity));
-                Division cached = (Division) AddDivisionActivity.getPendingTeams(activity).get(divisionName);
+                String divisionName = AddDivisionActivity.getDataProvider(activity).getDivisionName(AddDivisionActivity.getDivisionKey(activity));
+                Division cached = (Division) AddDivisionActivity.getPendingTeams(activity).get(seasonDivisionKey);
                 AddDivisionActivity.setDivision(activity, cached);
                 if (cached == null) {
-                    AddDivisionActivity.setDivision(activity, new Division(AddDivisionActivity.getLeagueName(activity), seasonName, divisionName2, AddDivisionActivity.getProviderKey(activity), divisionName));
+                    AddDivisionActivity.setDivision(activity, new Division(AddDivisionActivity.getLeagueName(activity), seasonName, divisionName, AddDivisionActivity.getProviderKey(activity), seasonDivisionKey));
                     // A failed refresh clears the details, so onPostExecute shows the error.
                     if (!AddDivisionActivity.getDivision(activity).refresh(activity.getApplicationContext())) {
                         AddDivisionActivity.setDataProvider(activity, null);
                         return 0;
                     }
-                    AddDivisionActivity.getPendingTeams(activity).put(divisionName, AddDivisionActivity.getDivision(activity));
+                    AddDivisionActivity.getPendingTeams(activity).put(seasonDivisionKey, AddDivisionActivity.getDivision(activity));
                 }
             }
         } catch (final Exception anException) {

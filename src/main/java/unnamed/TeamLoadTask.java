@@ -58,31 +58,31 @@ public final class TeamLoadTask extends AsyncTask<Object, Object, Object> {
     private Integer loadTeams() {
         
         try {
-            String divisionName = AddDivisionActivity.getDataProvider(activity).getSeasonDivisionKey(AddDivisionActivity.getSeasonKey(activity), AddDivisionActivity.getDivisionKey(activity));
+            String seasonDivisionKey = AddDivisionActivity.getDataProvider(activity).getSeasonDivisionKey(AddDivisionActivity.getSeasonKey(activity), AddDivisionActivity.getDivisionKey(activity));
             String seasonName = AddDivisionActivity.getDataProvider(activity).getSeasonName(AddDivisionActivity.getSeasonKey(activity));
-            String divisionName2 = AddDivisionActivity.getDataProvider(activity).getDivisionName(AddDivisionActivity.getDivisionKey(activity));
-            // The cache is keyed by division id. A division fetched earlier is reused without a
-            // refresh.
-            Division cached = (Division) AddDivisionActivity.getPendingTeams(activity).get(divisionName);
+            String divisionName = AddDivisionActivity.getDataProvider(activity).getDivisionName(AddDivisionActivity.getDivisionKey(activity));
+            // The cache is keyed by season and division. A division fetched earlier is reused
+            // without a refresh.
+            Division cached = (Division) AddDivisionActivity.getPendingTeams(activity).get(seasonDivisionKey);
             AddDivisionActivity.setDivision(activity, cached);
             if (cached == null) {
                 // Only a cache miss shows the loading toast.
                 toast.show();
-                AddDivisionActivity.setDivision(activity, new Division(AddDivisionActivity.getLeagueName(activity), seasonName, divisionName2, AddDivisionActivity.getProviderKey(activity), divisionName));
+                AddDivisionActivity.setDivision(activity, new Division(AddDivisionActivity.getLeagueName(activity), seasonName, divisionName, AddDivisionActivity.getProviderKey(activity), seasonDivisionKey));
                 // Only a successful refresh is cached. A failed one clears the division so
                 // onPostExecute shows the error.
                 if (AddDivisionActivity.getDivision(activity).refresh(activity)) {
-                    AddDivisionActivity.getPendingTeams(activity).put(divisionName, AddDivisionActivity.getDivision(activity));
+                    AddDivisionActivity.getPendingTeams(activity).put(seasonDivisionKey, AddDivisionActivity.getDivision(activity));
                     return null;
                 }
-                AddDivisionActivity.setDivision(activity, (Division) null);
+                AddDivisionActivity.setDivision(activity, null);
                 return 0;
             }
             else
                 return null;
         } catch (final Exception anException) {
             ErrorReporter.getInstance().report(anException);
-            AddDivisionActivity.setDivision(activity, (Division) null);
+            AddDivisionActivity.setDivision(activity, null);
         } finally {
             // Runs on every path, including cache hits and exceptions, so the toast and its
             // repeating timer always stop.
