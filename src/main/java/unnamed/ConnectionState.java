@@ -18,6 +18,6 @@ enum ConnectionState {
      */
     public static ConnectionState[] copyValues() {
         // Callers get their own array, so changing it cannot affect the enum.
-        return (ConnectionState[]) ConnectionState.values().clone();
+        return ConnectionState.values().clone();
     }
 }

@@ -16,7 +16,6 @@ public final class CountrySpinnerListener implements AdapterView.OnItemSelectedL
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        ((Spinner) parent).getSelectedItemPosition();
         String countryName = (String) ((Spinner) parent).getAdapter().getItem(position);
         // Selecting the current country again does nothing, so the category is not reset.
         if (!countryName.equals(AddDivisionActivity.getCountry(activity))) {

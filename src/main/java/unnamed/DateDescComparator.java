@@ -7,11 +7,9 @@ import java.util.Comparator;
  */
 final class DateDescComparator implements Comparator {
 	public final int compare(Object obj, Object obj1) {
-		Fixture fixture;
-		Fixture fixture1;
-		fixture = (Fixture)obj;
-		fixture1 = (Fixture)obj1;
-		return fixture.date.compareTo(fixture1.date) * -1;
+		Fixture fixture = (Fixture) obj;
+		Fixture other = (Fixture) obj1;
+		return fixture.date.compareTo(other.date) * -1;
 	}
 
 	DateDescComparator(Division division) {

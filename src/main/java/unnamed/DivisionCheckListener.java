@@ -17,7 +17,7 @@ public final class DivisionCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Unchecking disables the spinner and clears the calendar name to null.
-        if (isChecked == false) {
+        if (!isChecked) {
             AddDivisionActivity.getCalendarSpinner(activity).setEnabled(false);
             AddDivisionActivity.setCalendarName(activity, null);
         } else {

@@ -792,7 +792,7 @@ public final class FinalScoreDataManager {
 	 */
 	public final List getSportsForCountry(String countryCode) {
 		return (List) sportsByCountry.get(countryCode);
-	};
+	}
 
 	public static List getSoundKeys() {
 		return soundKeys;

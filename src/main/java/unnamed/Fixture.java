@@ -33,7 +33,7 @@ public class Fixture implements Serializable {
      * Reads the layout written by write(). Version 1 data has no key, so the key comes from
      * hashCode and the team keys fall back to the team names.
      */
-    public Fixture(DataInputStream inputstream, Division division2) throws IOException
+    public Fixture(DataInputStream inputstream, Division division) throws IOException
     {
 		int version = inputstream.readInt(); // Format version
         type = inputstream.readUTF();
@@ -44,7 +44,7 @@ public class Fixture implements Serializable {
         competition = inputstream.readUTF();
         // Unused string; write() stores "" here.
         inputstream.readUTF();
-    	division = division2;
+    	this.division = division;
 
         if (version <= 1) {
         	key = ""+hashCode();
@@ -59,7 +59,7 @@ public class Fixture implements Serializable {
         }
     }
     
-    public Fixture(JSONObject jsonobject, Map olddata, Division division2) throws JSONException
+    public Fixture(JSONObject jsonobject, Map olddata, Division division) throws JSONException
     {
     	key = jsonobject.getString("key");
     	type = jsonobject.getString("type");
@@ -73,7 +73,7 @@ public class Fixture implements Serializable {
     	// postponed arrives as a string, and anything but "true" in any letter case reads as
     	// false.
     	postponed=Boolean.parseBoolean(jsonobject.getString("postponed"));
-    	division=division2;
+    	this.division=division;
     	changeState=0;
 		// 1 = new, 2 = changed compared with the previous data
 		Fixture fixture = (Fixture)olddata.get(key);

@@ -55,7 +55,7 @@ public final class FixtureAdapter implements ListAdapter {
     public final int getCount() {
         int size = 0;
         // The placeholder row needs a count of one even with no items.
-        if (empty == true) {
+        if (empty) {
             size = 1;
         } else {
             size = this.items.size();
@@ -85,7 +85,7 @@ public final class FixtureAdapter implements ListAdapter {
 
         if (convertView == null) // only create a new view if no view is being sent from Android
         {
-            if (this.empty != true) {
+            if (!this.empty) {
                 // A recycled convertView always has the right layout because getItemViewType keeps
                 // the two row kinds apart.
                 view = AbstractListing.inflate(this.listing.getContext(), AbstractListing.getGridLayout(this.listing), null);
@@ -96,7 +96,7 @@ public final class FixtureAdapter implements ListAdapter {
             view = convertView;
         }
 
-        if (this.empty != true) {
+        if (!this.empty) {
             // position indexes items directly, so the list must hold only Fixture objects.
             final Fixture fixture = (Fixture) this.items.get(position);
             AbstractListing.setText(view, R.id.home, fixture.homeTeam);
@@ -106,7 +106,7 @@ public final class FixtureAdapter implements ListAdapter {
 
             // The image shows for every type except "L", in any case; INVISIBLE still keeps its
             // space in the row.
-            if (fixture.type.equalsIgnoreCase("L") == false) {
+            if (!fixture.type.equalsIgnoreCase("L")) {
                 image_wrapper.setVisibility(View.VISIBLE);
             } else {
                 image_wrapper.setVisibility(View.INVISIBLE);
@@ -134,8 +134,8 @@ public final class FixtureAdapter implements ListAdapter {
     }
 
     @Override
-    public final int getItemViewType(int arg0) {
+    public final int getItemViewType(int position) {
 
-        return (this.empty == true) ? 1 : 0;
+        return this.empty ? 1 : 0;
     }
 }

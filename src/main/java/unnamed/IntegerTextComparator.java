@@ -8,12 +8,10 @@ import java.util.Comparator;
  */
 final class IntegerTextComparator implements Comparator {
 	public final int compare(Object obj, Object obj1) {
-		Integer integer;
-		Integer integer1;
-		integer = (Integer)obj;
-		integer1 = (Integer) obj1;
-		return FinalScoreDataManager.getSportName(integer).compareTo(FinalScoreDataManager
-				.getSportName(integer1));
+		Integer sportId = (Integer) obj;
+		Integer otherSportId = (Integer) obj1;
+		return FinalScoreDataManager.getSportName(sportId).compareTo(FinalScoreDataManager
+				.getSportName(otherSportId));
 	}
 
 	IntegerTextComparator(FinalScoreDataManager manager) {

@@ -7,11 +7,9 @@ import java.util.Comparator;
  */
 final class NameComparator implements Comparator {
 	public final int compare(Object obj, Object obj1) {
-		TeamRecord team;
-		TeamRecord team1;
-		team = (TeamRecord)obj;
-		team1 = (TeamRecord)obj1;
-		return (team.teamName).compareToIgnoreCase(team1.teamName);
+		TeamRecord team = (TeamRecord) obj;
+		TeamRecord other = (TeamRecord) obj1;
+		return team.teamName.compareToIgnoreCase(other.teamName);
 	}
 
 	NameComparator(Division division) {

@@ -17,13 +17,11 @@ final class NumericAwareComparator implements Comparator {
 	public final int compare(Object first, Object second) {
 		String lhs = (String) first;
 		String rhs = (String) second;
-		LeagueData lhsLeague = this.league;
 		Integer[] lhsNumbers = LeagueData.parseNumbers(lhs);
-		LeagueData rhsLeague = this.league;
 		Integer[] rhsNumbers = LeagueData.parseNumbers(rhs);
 
 		for (int i = 0; i < Math.min(lhsNumbers.length, rhsNumbers.length); i++) {
-			int comparison = lhsNumbers[i].compareTo(Integer.valueOf(rhsNumbers[i].intValue()));
+			int comparison = lhsNumbers[i].compareTo(rhsNumbers[i]);
 			if (comparison != 0) {
 				return comparison;
 			}

@@ -23,5 +23,5 @@ implements AdapterView.OnItemSelectedListener{
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> parent) {};
+    public final void onNothingSelected(AdapterView<?> parent) {}
 }

@@ -67,10 +67,10 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	    
 	    TextView league = (TextView) header.findViewById(R.id.league_name);
 	    TextView season = (TextView) header.findViewById(R.id.season_name);
-	    TextView division2 = (TextView) header.findViewById(R.id.division_name);
+	    TextView divisionView = (TextView) header.findViewById(R.id.division_name);
 	    league.setText(division.getSeasonName());
 	    season.setText(division.getCategoryName());
-	    division2.setText(division.getDivisionName());
+	    divisionView.setText(division.getDivisionName());
 	    
 	    // Margins of 17dp on each side and 20dp at the bottom are converted to pixels. At density
 	    // 2.0 that gives 34 and 40 px, and the int cast truncates any fraction.

@@ -52,10 +52,10 @@ private int selectedPosition = -1;
        
         TextView league = (TextView) header.findViewById(R.id.league_name);
         TextView season = (TextView) header.findViewById(R.id.season_name);
-        TextView division2 = (TextView) header.findViewById(R.id.division_name);
+        TextView divisionView = (TextView) header.findViewById(R.id.division_name);
         league.setText(division.getSeasonName());
         season.setText(division.getCategoryName());
-        division2.setText(division.getDivisionName());
+        divisionView.setText(division.getDivisionName());
         
 	    // 17dp side and 20dp bottom margins in pixels; at density 2.0 that is 34 and 40 px.
 	    float scale = getResources().getDisplayMetrics().density;
@@ -152,14 +152,6 @@ private int selectedPosition = -1;
 		} else {
 			if(view == null) {
 				view = inflate(this.getContext(), R.layout.division_listing_grid, null);
-				
-				TextView size1, size2;
-				size1 = ((TextView)view.findViewById(R.id.points));
-				size2 = ((TextView)view.findViewById(R.id.team_name));
-				
-				
-				size1.getTextSize();
-				size2.getTextSize();
 			}
 
 			TeamRecord team = (TeamRecord)teams.get(i);
@@ -210,7 +202,7 @@ private int selectedPosition = -1;
 	 */
 	@Override
 	public boolean isEmpty() {
-		return getCount() == 0 ? true : false;
+		return getCount() == 0;
 	}
 
 	@Override
@@ -228,12 +220,12 @@ private int selectedPosition = -1;
 	 */
 	@Override
 	public boolean areAllItemsEnabled() {
-		return teams.size() == 0 ? false : true;
+		return teams.size() != 0;
 	}
 
 	@Override
 	public boolean isEnabled(int position) {
-		return teams.size() == 0 ? false : true;
+		return teams.size() != 0;
 	}
 
 	public static void setSelectedPosition(DivisionListing aThis, int i) {

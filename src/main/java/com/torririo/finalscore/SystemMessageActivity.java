@@ -93,10 +93,10 @@ public class SystemMessageActivity extends FragmentActivity implements PageChang
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1) { }
+	public void onPageScrolled(int position, float offset) { }
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) { }
+	public void onPageScrollStateChanged(int state) { }
 
 	@Override
 	public void onPageSelected(int position)
