@@ -153,9 +153,9 @@ public final class FinalScoreDataManager {
 				String calId = calendarCursor.getString(0);
 				String displayName = calendarCursor.getString(1);
 				// The third column is a flag, and any value other than "0" counts as shown.
-				Boolean isSelected = !calendarCursor.getString(2).equals("0");
+				boolean isVisible = !calendarCursor.getString(2).equals("0");
 
-				if (isSelected) {
+				if (isVisible) {
 					instance.calendarIds.add(calId);
 					instance.calendarNames.put(calId, displayName);
 				}
@@ -355,12 +355,12 @@ public final class FinalScoreDataManager {
 		// Reset here so that a later successful check clears an earlier server-side error.
 		hasServerError = false;
 		
-		final String CLientVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0 ).versionName;
-		final int ClientBuild = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0 ).versionCode;
+		final String clientVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0 ).versionName;
+		final int clientBuild = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0 ).versionCode;
 		
 		JSONObject result = null;
 		String url = getServerUrl() + "/API/VersionCheck?ClientVersion="
-			+ CLientVersion + "&Os=AND&OsVer=" + Build.VERSION.RELEASE + "&Build=" + ClientBuild
+			+ clientVersion + "&Os=AND&OsVer=" + Build.VERSION.RELEASE + "&Build=" + clientBuild
 				+ "&LastImportantMsgId=" + lastImportantMessageId;
 		
 		String jsonString;
@@ -821,29 +821,29 @@ public final class FinalScoreDataManager {
 	// Advert Stat Tracking
 	// ************************************************************
 	
-	private void recordAdvertStat(String key, String countryCode, int eventType) {
-		if (countryCode != null) {
+	private void recordAdvertStat(String key, String value, int eventType) {
+		if (value != null) {
 			long timestamp = System.currentTimeMillis();
 			// The timestamp is taken on the caller's thread, so it records when the event happened
 			// rather than when the task runs.
-			executor.execute(new AdvertStatRecordTask(this, timestamp, key, countryCode, eventType));
+			executor.execute(new AdvertStatRecordTask(this, timestamp, key, value, eventType));
 		}
 	}
 	
 	/**
-	 * Event types are 0 for view, 1 for click and 2 for dismiss. Stats with a null country code
-	 * are dropped.
+	 * Event types are 0 for view, 1 for click and 2 for dismiss. Stats with a null value are
+	 * dropped.
 	 */
-	public final void trackAdvertView(String key, String countryCode) {
-		recordAdvertStat(key, countryCode, 0);
+	public final void trackAdvertView(String key, String value) {
+		recordAdvertStat(key, value, 0);
 	}
 	
-	public final void trackAdvertClick(String key, String countryCode) {
-		recordAdvertStat(key, countryCode, 1);
+	public final void trackAdvertClick(String key, String value) {
+		recordAdvertStat(key, value, 1);
 	}
 	
-	public final void trackAdvertDismiss(String key, String countryCode) {
-		recordAdvertStat(key, countryCode, 2);
+	public final void trackAdvertDismiss(String key, String value) {
+		recordAdvertStat(key, value, 2);
 	}
 	
 	// ************************************************************

@@ -90,7 +90,7 @@ public final class FixtureAdapter implements ListAdapter {
                 // the two row kinds apart.
                 view = AbstractListing.inflate(this.listing.getContext(), AbstractListing.getGridLayout(this.listing), null);
             } else {
-                view = AbstractListing.inflate(this.listing.getContext(), AbstractListing.getCellLayout(this.listing), null);
+                view = AbstractListing.inflate(this.listing.getContext(), AbstractListing.getEmptyLayout(this.listing), null);
             }
         } else {
             view = convertView;

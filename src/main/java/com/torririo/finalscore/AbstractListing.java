@@ -45,19 +45,19 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	private final ViewGroup container;
 	private ListView listView;
 	private List items = new ArrayList();
-	private int rowLayout, gridLayout, cellLayout;
+	private int headerLayout, gridLayout, emptyLayout;
 	
 	public AbstractListing(Context context, LayoutInflater inflater, Division division,
 			int containerLayout, int headerLayout,
-			int listLayout, int rowLayout) {
+			int listLayout, int emptyLayout) {
 		super(context);
 		
 		this.container = (ViewGroup) inflater.inflate(containerLayout, null, false);
 		addView(container);
 		
-		this.rowLayout = headerLayout;
+		this.headerLayout = headerLayout;
 		this.gridLayout = R.layout.result_listing_grid;
-		this.cellLayout = rowLayout;
+		this.emptyLayout = emptyLayout;
 		
 		this.division = division;
 		
@@ -122,7 +122,7 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	 */
 	@Override
 	public final void onFinish() {
-        ListAdapter adapter = new CompositeAdapter(this.getContext(), rowLayout);
+        ListAdapter adapter = new CompositeAdapter(this.getContext(), headerLayout);
 
         // Group consecutive fixtures sharing the same date into one section
         Date currentDate = null;
@@ -169,8 +169,8 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 		return listing.gridLayout;
 	}
 	
-	public static int getCellLayout(AbstractListing listing) {
-		return listing.cellLayout;
+	public static int getEmptyLayout(AbstractListing listing) {
+		return listing.emptyLayout;
 	}
 	
 }
