@@ -346,14 +346,6 @@ public class AddDivisionActivity extends FragmentActivity {
 		textView.setText(text);
 	}
 	
-    /**
-     * {@inheritDoc}
-     */
-    @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-    }
-
 	public void onCancelClicked(View view) {
         setResult(RESULT_CANCELED);
 		finish();

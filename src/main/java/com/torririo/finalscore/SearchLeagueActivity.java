@@ -120,20 +120,20 @@ public class SearchLeagueActivity extends FragmentActivity implements ListAdapte
         super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.search_league);
-        getWindow().setBackgroundDrawable(this.getResources().getDrawable(com.torririo.finalscore.R.color.main_background));
+        getWindow().setBackgroundDrawable(this.getResources().getDrawable(R.color.main_background));
         
         // getIntent().getExtras() is null when the intent carries no extras, so the caller must
         // always supply "countryCode" (a String) and "sport" (an Integer).
         countryCode = (String)getIntent().getExtras().get("countryCode");
         sport = (Integer)getIntent().getExtras().get("sport");
         
-        ListView leagueList = (ListView)findViewById(com.torririo.finalscore.R.id.listview);
-        searchField = (EditText)findViewById(com.torririo.finalscore.R.id.searchText);
-        toggleGroup = (RadioGroup)findViewById(com.torririo.finalscore.R.id.toggleGroup);
+        ListView leagueList = (ListView)findViewById(R.id.listview);
+        searchField = (EditText)findViewById(R.id.searchText);
+        toggleGroup = (RadioGroup)findViewById(R.id.toggleGroup);
         toggleGroup.setOnCheckedChangeListener(new LeagueRadioListener(this));
-        leagueToggle = (ToggleButton)findViewById(com.torririo.finalscore.R.id.leagueSearch);
-        teamToggle = (ToggleButton)findViewById(com.torririo.finalscore.R.id.teamSearch);
-        progressBar = (ProgressBar)findViewById(com.torririo.finalscore.R.id.activity);
+        leagueToggle = (ToggleButton)findViewById(R.id.leagueSearch);
+        teamToggle = (ToggleButton)findViewById(R.id.teamSearch);
+        progressBar = (ProgressBar)findViewById(R.id.activity);
 		progressBar.setVisibility(View.INVISIBLE);
 
         searchField.addTextChangedListener(new SearchTextWatcher(this));
@@ -223,12 +223,6 @@ public class SearchLeagueActivity extends FragmentActivity implements ListAdapte
     	}
     }
     
-	@Override
-	protected void onPostCreate(Bundle savedInstanceState)
-	{
-		super.onPostCreate(savedInstanceState);
-	}
-	
 	public void onLeagueSearch(View v)
 	{
 		// A ToggleButton flips on click before this runs. An unchecked state here means the user
@@ -271,7 +265,7 @@ public class SearchLeagueActivity extends FragmentActivity implements ListAdapte
 	
 	public void onCancelClicked(View v)
 	{
-		this.setResult(0);
+		this.setResult(RESULT_CANCELED);
 		finish();
 		overridePendingTransition(0, R.anim.push_down);
 	}

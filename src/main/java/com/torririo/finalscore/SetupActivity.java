@@ -58,7 +58,6 @@ public class SetupActivity extends Activity implements ListAdapter
         setupList.setOnItemClickListener(new SetupItemClickListener(this));
         registerForContextMenu(setupList);
         
-        findViewById(R.id.image);
         Button storeButton = (Button)findViewById(R.id.store);
         storeButton.setVisibility(View.INVISIBLE);
     }
@@ -87,10 +86,9 @@ public class SetupActivity extends Activity implements ListAdapter
 			{
 				// The row position equals the index in divisions, since there is exactly one row
 				// per division.
-				int adapterData = menuInfo.position;
-				// adapterData is an int, so this calls remove(int index) rather than
-				// remove(Object).
-				divisions.remove(adapterData);
+				int position = menuInfo.position;
+				// position is an int, so this calls remove(int index) rather than remove(Object).
+				divisions.remove(position);
 				notifyObservers();
 				handled = true;
 				break;
@@ -102,12 +100,6 @@ public class SetupActivity extends Activity implements ListAdapter
 		}
 		
 		return handled;
-	}
-
-	@Override
-	protected void onPostCreate(Bundle savedInstanceState)
-	{
-		super.onPostCreate(savedInstanceState);
 	}
 
 	public void onAddClicked(View view)
@@ -138,9 +130,9 @@ public class SetupActivity extends Activity implements ListAdapter
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// requestCode is not checked, and 0 is RESULT_CANCELED. Any other result must carry a
-		// "newDivision" extra, or this throws.
-		if (resultCode != 0)
+		// requestCode is not checked. Any result but RESULT_CANCELED must carry a "newDivision"
+		// extra, or this throws.
+		if (resultCode != RESULT_CANCELED)
 		{
 			Division newDivision = (Division)data.getExtras().get("newDivision");
 			divisions.add(newDivision);
