@@ -84,9 +84,8 @@ public final class LeagueData {
 
 	@SuppressWarnings("unchecked")
 	private Collection sortByName(Map data) {
-		Map sortedData;
-		sortedData = new TreeMap(new NumericAwareComparator(this));
-		for (Iterator i=((Map) data).entrySet().iterator(); i.hasNext();) {
+		Map sortedData = new TreeMap(new NumericAwareComparator(this));
+		for (Iterator i=data.entrySet().iterator(); i.hasNext();) {
 			Map.Entry entry = (Map.Entry) i.next();
 			sortedData.put((String) entry.getValue(), (String) entry.getKey());
 		}

@@ -40,14 +40,13 @@ final class LeagueSearchTask extends AsyncTask<Boolean,Integer,Boolean>
 		return searchInBackground();
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected void onPostExecute(Boolean success)
 	{
 		SearchLeagueActivity.getProgressBar(searchWatcher.activity).setVisibility(View.INVISIBLE);
 		
 		SearchLeagueActivity.getFilteredLeagues(searchWatcher.activity).clear();
-		SearchLeagueActivity.setFilteredLeagues(searchWatcher.activity, (List<JSONObject>) results);
+		SearchLeagueActivity.setFilteredLeagues(searchWatcher.activity, results);
 		SearchLeagueActivity.notifyDataChanged(searchWatcher.activity);
 		
 		// The failure dialog is shown only while the activity is not finishing. Any exception from

@@ -19,10 +19,10 @@ final class SaveAndSyncTask implements Runnable {
 	SaveAndSyncTask(FinalScoreDataManager manager, List oldList) {
 		this.manager = manager;
 
-		this.subscriptions = oldList;
+		this.oldSubscriptions = oldList;
 	}
 
-	private final List subscriptions;
+	private final List oldSubscriptions;
 
 	@Override
 	public final void run() {
@@ -41,7 +41,7 @@ final class SaveAndSyncTask implements Runnable {
 					json.key("providerKey").value(division.getProviderKey());
 					json.key("divisionKey").value(division.getDivisionKey());
 					// Milliseconds become seconds as text, e.g. 1500 becomes "1.5".
-					json.key("lastChanged").value(new Double(division.getLastUpdated() / 1000.0).toString());
+					json.key("lastChanged").value(Double.toString(division.getLastUpdated() / 1000.0));
 					json.key("soundKey").value(division.getSoundKey());
 					json.endObject();
 				}
@@ -58,7 +58,7 @@ final class SaveAndSyncTask implements Runnable {
 
 		// Old divisions are keyed by composite key. Whatever remains in the map after the next
 		// loop was removed and has its events cleared.
-		Iterator iter = subscriptions.iterator();
+		Iterator iter = oldSubscriptions.iterator();
 		while (iter.hasNext()) {
 			Division division = (Division) iter.next();
 			oldMap.put(division.getCompositeKey(), division);

@@ -174,8 +174,8 @@ public final class TeamRecord implements Serializable {
 	public final int getGoalDifference() {
 		// E.g. for 10 + 5 and against 4 + 6 gives 15 - 10 = 5.
 		int forGoals = homeFor + awayFor;
-		int aginstGoals = homeAgainst + awayAgainst;
-		return forGoals - aginstGoals;
+		int againstGoals = homeAgainst + awayAgainst;
+		return forGoals - againstGoals;
 	}
 	
 	/**
