@@ -18,7 +18,7 @@ final class RefreshHandler implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message msg) {
-        // Acts only on what 1 carrying REFRESH_KEY; any other message is still reported as
+        // Acts only on message 1 carrying REFRESH_KEY; any other message is still reported as
         // handled.
         if (1 == msg.what && Connection.REFRESH_KEY.equals(msg.obj)) {
             Analytics.getLogger().setEnabled(true);

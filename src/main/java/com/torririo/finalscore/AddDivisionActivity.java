@@ -28,7 +28,6 @@ import unnamed.CountrySpinnerListener;
 import unnamed.DisabledItemAdapter;
 import unnamed.DisplayNameAdapter;
 import unnamed.Division;
-import unnamed.DivisionCheckListener;
 import unnamed.DivisionResetPressTouchListener;
 import unnamed.DivisionSpinnerListener;
 import unnamed.ErrorReporter;
@@ -45,6 +44,7 @@ import unnamed.SportSpinnerListener;
 import unnamed.SpinnerItemListener;
 import unnamed.StringSpinnerListener;
 import unnamed.SubmitTouchListener;
+import unnamed.SyncCalendarCheckListener;
 import unnamed.TeamLoadTask;
 import unnamed.TeamLoadToastTimer;
 import unnamed.TeamSpinnerListener;
@@ -119,7 +119,7 @@ public class AddDivisionActivity extends FragmentActivity {
 		syncCalendarBox = (CheckBox)findViewById(R.id.syncCalendar);
 		// Calendar sync starts enabled. It is switched off below when the device has no calendars.
 		syncCalendarBox.setChecked(true);
-		syncCalendarBox.setOnCheckedChangeListener(new DivisionCheckListener(this));
+		syncCalendarBox.setOnCheckedChangeListener(new SyncCalendarCheckListener(this));
 		
 		saveButton = (Button)findViewById(R.id.save);
 		saveButton.setEnabled(false);

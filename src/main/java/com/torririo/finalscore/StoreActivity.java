@@ -52,7 +52,7 @@ public class StoreActivity extends FragmentActivity
         super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.store);
-        getWindow().setBackgroundDrawable(this.getResources().getDrawable(com.torririo.finalscore.R.color.main_background));
+        getWindow().setBackgroundDrawable(this.getResources().getDrawable(R.color.main_background));
         
         scrollView = (ScrollView)findViewById(R.id.storeLayout);
         // Binding runs off the UI thread. billingService and details stay null until set through

@@ -7,10 +7,10 @@ import com.torririo.finalscore.AddDivisionActivity;
 /**
  * Enables the calendar spinner and takes its selection while the box is checked.
  */
-public final class DivisionCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class SyncCalendarCheckListener implements CompoundButton.OnCheckedChangeListener {
     private AddDivisionActivity activity;
 
-    public DivisionCheckListener(AddDivisionActivity activity) {
+    public SyncCalendarCheckListener(AddDivisionActivity activity) {
         this.activity = activity;
     }
 
