@@ -26,18 +26,9 @@ final class BitsliceRound implements BlockTransform
 	 * Only stores the reference and neither reads nor initialises any word, so the state must
 	 * already hold its inputs when process is called.
 	 */
-	private BitsliceRound(final CipherState cipherState)
+	BitsliceRound(final CipherState cipherState)
 	{
 		state = cipherState;
-	}
-
-	/**
-	 * The constructor other classes in the package use; it delegates to the private constructor,
-	 * which performs the only assignment of state.
-	 */
-	BitsliceRound(CipherState cipherState, byte dummy)
-	{
-		this(cipherState);
 	}
 
 	/**

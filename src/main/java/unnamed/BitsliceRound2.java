@@ -27,16 +27,8 @@ final class BitsliceRound2 implements BlockTransform {
      * Binds the transform to its state without any null check, so a null state fails with a
      * NullPointerException only at the first field access in process.
      */
-    private BitsliceRound2(final CipherState s) {
+    BitsliceRound2(final CipherState s) {
         state = s;
-    }
-
-    /**
-     * Package-visible way to build the transform. It delegates to the private constructor, which
-     * is the only place the state reference is set.
-     */
-    BitsliceRound2(final CipherState s, final byte marker) {
-        this(s);
     }
 
     /**

@@ -10,14 +10,9 @@ final class BitsliceRound3 implements BlockTransform
     * Keeps the reference, not a copy, so the writes made by applyRound land in the object the
     * caller passed and are visible to anything else holding it.
     */
-   private BitsliceRound3(CipherState cipher)
+   BitsliceRound3(CipherState cipher)
    {
       cs = cipher;
-   }
-
-   BitsliceRound3(CipherState cipher, byte marker)
-   {
-      this(cipher);
    }
 
    /**

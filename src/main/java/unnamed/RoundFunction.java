@@ -24,19 +24,11 @@ final class RoundFunction implements BlockTransform {
     private CipherState state;
 
     /**
-     * Sole place the field is set; the package-private constructor delegates here, and the
-     * reference is stored as given, so the instance works on the caller's object, not a copy.
+     * Sole place the field is set; the reference is stored as given, so the instance works on the
+     * caller's object, not a copy.
      */
-    private RoundFunction(CipherState eState) {
+    RoundFunction(CipherState eState) {
         state = eState;
-    }
-
-    /**
-     * The byte parameter is discarded, so instances built with different byte values behave
-     * identically; only the CipherState matters.
-     */
-    RoundFunction(CipherState eState, byte ignored) {
-        this(eState);
     }
 
     // Updates the state words in place through a fixed AND/OR/XOR network; the byte arrays are not read.
