@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Refreshes the pager's data on subscription changes and completed syncs; sync start and failure
- * are ignored.
+ * Refreshes the pager's data on subscription changes and completed syncs; sync start and data
+ * changes are ignored.
  */
 final class DivisionPagerObserver implements SyncListener
 {
@@ -14,7 +14,7 @@ final class DivisionPagerObserver implements SyncListener
 	}
 	
 	@Override
-	public void onFinish()
+	public void onSubscriptionsChanged()
 	{
 		pager.notifyDataSetChanged();
 	}
@@ -25,12 +25,12 @@ final class DivisionPagerObserver implements SyncListener
 	}
 
 	@Override
-	public void onFailure()
+	public void onDataChanged()
 	{
 	}
 
 	@Override
-	public void onSuccess()
+	public void onSyncEnd()
 	{
 		pager.notifyDataSetChanged();
 	}

@@ -19,7 +19,7 @@ final class ListenerRefreshNotifier implements Runnable {
 		Iterator iter = manager.listeners.iterator();
 		while (iter.hasNext()) {
 			SyncListener l = (SyncListener) iter.next();
-			l.onFailure();
+			l.onDataChanged();
 		}
 	}
 }

@@ -19,7 +19,7 @@ final class ListenerUpdateNotifier implements Runnable {
 		Iterator iter = listeners.iterator();
 		while (iter.hasNext()) {
 			SyncListener l = (SyncListener) iter.next();
-			l.onFinish();
+			l.onSubscriptionsChanged();
 		}
 	}
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * Callbacks for the start, success, failure and finish of a sync.
+ * Callbacks for the end of a sync (whatever its outcome), a sync that changed data, a change of
+ * the followed subscriptions, and the start of a sync.
  */
 public interface SyncListener {
 
-    public void onSuccess();
-    public void onFailure();
-    public void onFinish();
+    public void onSyncEnd();
+    public void onDataChanged();
+    public void onSubscriptionsChanged();
 	public void onSyncStart();
 
 }

@@ -84,7 +84,7 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	    container.addView(listView);
 	    
 	    // Fills the list at construction so fixtures show before any sync callback arrives.
-	    onFinish();
+	    onSubscriptionsChanged();
 	}
 
 	@Override
@@ -92,12 +92,12 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	}
 	
 	@Override
-	public final void onSuccess() {
+	public final void onSyncEnd() {
 	}
 
 	@Override
-	public final void onFailure() {
-	    onFinish();
+	public final void onDataChanged() {
+	    onSubscriptionsChanged();
 	}
 	
 	/**
@@ -121,7 +121,7 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	 * identical headers.
 	 */
 	@Override
-	public final void onFinish() {
+	public final void onSubscriptionsChanged() {
         ListAdapter adapter = new CompositeAdapter(this.getContext(), headerLayout);
 
         // Group consecutive fixtures sharing the same date into one section

@@ -71,9 +71,9 @@ private int selectedPosition = -1;
 		listView.setClickable(true);
 		listView.setOnItemClickListener(new DivisionItemClickListener(this));
 
-		// Calls onFailure to do the initial copy of teams, since that callback is the one that
+		// Calls onDataChanged to do the initial copy of teams, since that callback is the one that
 		// reloads rows.
-		onFailure();
+		onDataChanged();
 	}
 
 	@Override
@@ -81,15 +81,15 @@ private int selectedPosition = -1;
 	}
 	
 	@Override
-	public final void onSuccess() {
+	public final void onSyncEnd() {
 	}
 
 	/**
 	 * Reloads rows from the division and notifies every observer so the ListView redraws.
-	 * onSuccess does not refresh anything.
+	 * onSyncEnd does not refresh anything.
 	 */
 	@Override
-	public final void onFailure() {
+	public final void onDataChanged() {
 		teams.clear();
 		for(int i = 0; i < division.getTeamCount(); i++) {
 			teams.add(division.getTeam(i));
@@ -100,7 +100,7 @@ private int selectedPosition = -1;
 	}
 	
 	@Override
-	public final void onFinish() {
+	public final void onSubscriptionsChanged() {
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class FullscreenActivity extends FragmentActivity implements SyncListener
 	/**
 	 * At the end of each refresh, new important messages open the messages screen.
 	 */
-	public void onSuccess() {
+	public void onSyncEnd() {
 		if (FinalScoreDataManager.getInstance().hasImportantMessages())
 			startActivity(new Intent(this, SystemMessageActivity.class));
 	}
@@ -73,8 +73,8 @@ public class FullscreenActivity extends FragmentActivity implements SyncListener
 		overridePendingTransition(R.anim.push_up, 0);
 	}
 	
-	public void onFailure() { }
-	public void onFinish() { }
+	public void onDataChanged() { }
+	public void onSubscriptionsChanged() { }
 	public void onSyncStart() { }
 	
 	@Override
