@@ -15,7 +15,7 @@ public final class AppHelper {
 	private AppHelper() { }
 	
 	public static synchronized String getDeviceId(Context context) {
-		SharedPreferences p = context.getSharedPreferences(context.getPackageName(), 0);
+		SharedPreferences p = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 		String deviceId = p.getString("DEVICE_ID", null);
 		if (deviceId == null) {
 			deviceId = UUID.randomUUID().toString();

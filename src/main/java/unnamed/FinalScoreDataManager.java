@@ -141,7 +141,7 @@ public final class FinalScoreDataManager {
 		String[] projection = null;
 		// The calendar provider renamed these columns at API 14. Older devices use displayName and
 		// selected.
-		if (Build.VERSION.SDK_INT < 14)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			projection = new String[] { "_id", "displayName", "selected" };
 		else
 			projection = new String[] { "_id", "calendar_displayName", "visible" };
@@ -423,7 +423,7 @@ public final class FinalScoreDataManager {
 			List tempImportantMessageIds = new ArrayList();
 			Map tempImportantMessages = new HashMap();
 			
-			SharedPreferences p = activity.getSharedPreferences(activity.getPackageName(), 0);
+			SharedPreferences p = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 			// On the first successful check no messages are shown. The stored id jumps to the last
 			// one received, so only later messages appear.
 			boolean isFirstTime = p.getBoolean("FIRST_TIME", true);
