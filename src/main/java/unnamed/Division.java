@@ -159,12 +159,8 @@ public final class Division implements Serializable {
 		dataoutputstream.writeInt(teams.size());
 
 		Iterator iterator = teams.iterator();
-		do
+		while(iterator.hasNext())
 		{
-			
-			if(!iterator.hasNext())
-				break;
-
 			TeamRecord team = (TeamRecord)iterator.next();
 
 			// Per-team block with its own version number, read back by the TeamRecord stream
@@ -188,27 +184,25 @@ public final class Division implements Serializable {
 			dataoutputstream.writeInt(0);
 			dataoutputstream.writeBoolean(team.adjustmentMade);
 			dataoutputstream.writeInt(team.results.size());
-			Fixture fixture;
-			for(Iterator resultIterator = team.results.iterator(); resultIterator.hasNext(); fixture.write(dataoutputstream))
+			for(Iterator resultIterator = team.results.iterator(); resultIterator.hasNext();)
 			{
-				fixture = (Fixture)resultIterator.next();
+				Fixture fixture = (Fixture)resultIterator.next();
 				// Each team result is preceded by a flag saying whether it is a ScoredResult, so a
 				// reader can tell which type to build.
 				dataoutputstream.writeBoolean(fixture instanceof ScoredResult);
+				fixture.write(dataoutputstream);
 			}
 			dataoutputstream.writeUTF(team.key);
-		} while(true);
+		}
 		dataoutputstream.writeInt(fixtures.size());
-		Fixture fixture;
-		for(Iterator fixtureIterator = fixtures.iterator(); fixtureIterator.hasNext(); fixture.write(dataoutputstream))
+		for(Iterator fixtureIterator = fixtures.iterator(); fixtureIterator.hasNext();)
 		{
-			fixture = (Fixture)fixtureIterator.next();
+			((Fixture)fixtureIterator.next()).write(dataoutputstream);
 		}
 		dataoutputstream.writeInt(results.size());
-		ScoredResult scoredresult;
-		for(Iterator resultIterator = results.iterator(); resultIterator.hasNext(); scoredresult.write(dataoutputstream))
+		for(Iterator resultIterator = results.iterator(); resultIterator.hasNext();)
 		{
-			scoredresult = (ScoredResult)resultIterator.next();
+			((ScoredResult)resultIterator.next()).write(dataoutputstream);
 		}
 		
 		// Extra version 2 fields
@@ -343,14 +337,18 @@ public final class Division implements Serializable {
 			
 			// Previous fixtures and results by key, used to detect changes
 			Map oldFixtures = new HashMap();
-			Fixture fixture;
-			for(Iterator iterator = fixtures.iterator(); iterator.hasNext(); oldFixtures.put(fixture.key, fixture))
-				fixture = (Fixture)iterator.next();
+			for(Iterator iterator = fixtures.iterator(); iterator.hasNext();)
+			{
+				Fixture fixture = (Fixture)iterator.next();
+				oldFixtures.put(fixture.key, fixture);
+			}
 
 			Map oldResults = new HashMap();
-			ScoredResult scoredresult;
-			for(Iterator iterator = results.iterator(); iterator.hasNext(); oldResults.put(scoredresult.key, scoredresult))
-				scoredresult = (ScoredResult)iterator.next();
+			for(Iterator iterator = results.iterator(); iterator.hasNext();)
+			{
+				ScoredResult result = (ScoredResult)iterator.next();
+				oldResults.put(result.key, result);
+			}
 
 			// The old entries now live only in oldFixtures and oldResults. Each new Fixture or
 			// ScoredResult compares itself against them to set its changeState.
@@ -437,9 +435,9 @@ public final class Division implements Serializable {
 	 * State 0 means unchanged. Clearing it means only the latest refresh's changes show.
 	 */
 	private void resetChangeStates() {
-		for(Iterator iterator = teams.iterator(); iterator.hasNext(); ((TeamRecord)iterator.next()).positionChange = 0);
-		for(Iterator iterator = fixtures.iterator(); iterator.hasNext(); ((Fixture)iterator.next()).changeState = 0);
-		for(Iterator iterator = results.iterator(); iterator.hasNext(); ((Fixture)iterator.next()).changeState = 0);
+		for(Object team : teams) ((TeamRecord)team).positionChange = 0;
+		for(Object fixture : fixtures) ((Fixture)fixture).changeState = 0;
+		for(Object result : results) ((Fixture)result).changeState = 0;
 	}
 	
 	/**

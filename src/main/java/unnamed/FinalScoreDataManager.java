@@ -516,11 +516,9 @@ public final class FinalScoreDataManager {
 		System.out.println("loadData");
 		
 		if (retrievalTimer == null) {
-			if (retrievalTimer == null) {
-				Log.i("","Starting Retrieval Timer");
-				retrievalTimer = new Timer(true);
-				retrievalTimer.schedule(new RetrievalTimerTask(this), 900000L, 900000L);
-			}
+			Log.i("","Starting Retrieval Timer");
+			retrievalTimer = new Timer(true);
+			retrievalTimer.schedule(new RetrievalTimerTask(this), 900000L, 900000L);
 			
 			if (advertTimer == null) {
 				Log.i("","Starting Advert Timer");

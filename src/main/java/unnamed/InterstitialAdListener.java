@@ -11,9 +11,6 @@ public final class InterstitialAdListener extends AdListener
 	public InterstitialAdListener(FullscreenActivity activity)
 	{
 		this.activity = activity;
-		
-		// The returned key is discarded here; each callback below reads it again.
-		FullscreenActivity.getProviderKey(activity);
 	}
 	
 	@Override

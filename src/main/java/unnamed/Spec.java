@@ -34,9 +34,9 @@ public class Spec {
         this(flexible, new Interval(start, start + size), alignment);
     }
 
-    public final Spec withSpan(Interval cannotBeConstExpression) {
+    public final Spec withSpan(Interval span) {
         // Flexibility and alignment carry over; only the span is replaced.
-        return new Spec(flexible, cannotBeConstExpression, alignment);
+        return new Spec(flexible, span, alignment);
     }
 
     /**

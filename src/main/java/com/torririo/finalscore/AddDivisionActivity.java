@@ -228,7 +228,6 @@ public class AddDivisionActivity extends FragmentActivity {
 				List divisions = dataProvider.getDivisions(this.seasonKey);
 				divisionSpinner.setAdapter(new DisabledItemAdapter(this,divisions));
 				divisionKey = (String)divisions.get(0);
-				dataProvider.getSeasonName(divisionKey);
 			}
 		// Clearing the division lets fetchTeams start a fresh team load for the new selection.
 		case kDivision:
