@@ -39,9 +39,9 @@ public final class Division implements Serializable {
 	
 	private String teamKey; // Selected team
 	private String calendarId; // Associated calendar id
-	String seasonName;
+	String leagueName;
 	String divisionName;
-	private String categoryName;
+	private String seasonName;
 	private String providerKey;
 	private String divisionKey;
 	private String soundKey;
@@ -71,8 +71,8 @@ public final class Division implements Serializable {
 	
 		int version = inputstream.readInt(); // Format version
 		lastUpdated = inputstream.readLong();
+		leagueName = inputstream.readUTF();
 		seasonName = inputstream.readUTF();
-		categoryName = inputstream.readUTF();
 		divisionName = inputstream.readUTF();
 		// These two longs are used only for version 1 data; write() stores them as 0.
 		long firstKeyPart = inputstream.readLong();
@@ -125,7 +125,7 @@ public final class Division implements Serializable {
 	 * Starts with no teams and lastUpdated 0, so the first refresh is treated as an initial load.
 	 * teamKey, soundKey and calendarId stay null until they are set.
 	 */
-	public Division(String seasonName, String categoryName, String divisionName, String providerKey, String divisionKey) {
+	public Division(String leagueName, String seasonName, String divisionName, String providerKey, String divisionKey) {
 		teams = new ArrayList();
 		sortedTeams = new ArrayList();
 		fixtures = new ArrayList();
@@ -133,8 +133,8 @@ public final class Division implements Serializable {
 		teamsByKey = new HashMap();
 		listeners = new ArrayList();
 		teamNames = new ArrayList();
+		this.leagueName = leagueName;
 		this.seasonName = seasonName;
-		this.categoryName = categoryName;
 		this.divisionName = divisionName;
 		this.providerKey = providerKey;
 		this.divisionKey = divisionKey;
@@ -149,8 +149,8 @@ public final class Division implements Serializable {
 		int version = 2; // Format version
 		dataoutputstream.writeInt(version);
 		dataoutputstream.writeLong(lastUpdated);
+		dataoutputstream.writeUTF(leagueName);
 		dataoutputstream.writeUTF(seasonName);
-		dataoutputstream.writeUTF(categoryName);
 		dataoutputstream.writeUTF(divisionName);
 		// Placeholders for the version 1 longs, which version 2 readers ignore.
 		dataoutputstream.writeLong(0);
@@ -218,8 +218,8 @@ public final class Division implements Serializable {
 		}
 	}
 
+	public final String getLeagueName() { return leagueName; }
 	public final String getSeasonName() { return seasonName; }
-	public final String getCategoryName() { return categoryName; }
 	public final String getDivisionName() { return divisionName; }
 	
     /**
@@ -612,7 +612,7 @@ public final class Division implements Serializable {
 					contentValues.put("eventLocation", fixture.location);
 					contentValues.put("eventTimezone", TimeZone.getDefault ().getID ());
 					// Add the URI and associated division
-					String desc = fixture.division.seasonName+"\r\n"+fixture.division.divisionName;
+					String desc = fixture.division.leagueName+"\r\n"+fixture.division.divisionName;
 					// No _id means there is no existing event, so insert; otherwise update that
 					// row.
 					if (event.getProperty("_id")==null) {
@@ -802,9 +802,9 @@ public final class Division implements Serializable {
 		result = prime * result + ((calendarId == null) ? 0 : calendarId.hashCode());
 		result = prime * result + ((divisionKey == null) ? 0 : divisionKey.hashCode());
 		result = prime * result + ((divisionName == null) ? 0 : divisionName.hashCode());
-		result = prime * result + ((seasonName == null) ? 0 : seasonName.hashCode());
+		result = prime * result + ((leagueName == null) ? 0 : leagueName.hashCode());
 		result = prime * result + ((providerKey == null) ? 0 : providerKey.hashCode());
-		result = prime * result + ((categoryName == null) ? 0 : categoryName.hashCode());
+		result = prime * result + ((seasonName == null) ? 0 : seasonName.hashCode());
 		result = prime * result + ((soundKey == null) ? 0 : soundKey.hashCode());
 		result = prime * result + ((teamKey == null) ? 0 : teamKey.hashCode());
 		return result;
@@ -835,20 +835,20 @@ public final class Division implements Serializable {
 				return false;
 		} else if (!divisionName.equals(other.divisionName))
 			return false;
-		if (seasonName == null) {
-			if (other.seasonName != null)
+		if (leagueName == null) {
+			if (other.leagueName != null)
 				return false;
-		} else if (!seasonName.equals(other.seasonName))
+		} else if (!leagueName.equals(other.leagueName))
 			return false;
 		if (providerKey == null) {
 			if (other.providerKey != null)
 				return false;
 		} else if (!providerKey.equals(other.providerKey))
 			return false;
-		if (categoryName == null) {
-			if (other.categoryName != null)
+		if (seasonName == null) {
+			if (other.seasonName != null)
 				return false;
-		} else if (!categoryName.equals(other.categoryName))
+		} else if (!seasonName.equals(other.seasonName))
 			return false;
 		if (soundKey == null) {
 			if (other.soundKey != null)

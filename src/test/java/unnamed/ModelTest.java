@@ -21,14 +21,14 @@ public class ModelTest extends ServerTestBase {
 	public void followedDivisionsSurviveARestart() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		FinalScoreDataManager manager = FinalScoreDataManager.init(activity);
-		Division first = new Division("2026/27", "Cup", "Division 2", "PROV", "D2");
+		Division first = new Division("Cup", "2026/27", "Division 2", "PROV", "D2");
 		first.setSelectedTeamKey("T1");
 		first.setSoundKey("Clapping");
 		first.setCalendarId("7");
-		Division second = new Division("2026/27", "League", "Division 10", "PROV", "D10");
+		Division second = new Division("League", "2026/27", "Division 10", "PROV", "D10");
 		second.setSelectedTeamKey("T9");
 		second.setSoundKey("None");
-		Division third = new Division("2026/27", "League", "Division 1", "PROV", "D1");
+		Division third = new Division("League", "2026/27", "Division 1", "PROV", "D1");
 		manager.setSubscriptions(Arrays.asList(first, second, third));
 		manager.updateLastImportantMessageId(12);
 		restart();
@@ -38,7 +38,7 @@ public class ModelTest extends ServerTestBase {
 		assertEquals("PROV|D1", manager.getSubscription(2).getCompositeKey());
 		Division read = manager.getSubscription(0);
 		assertEquals("Division 2", read.getDivisionName());
-		assertEquals("Cup", read.getCategoryName());
+		assertEquals("Cup", read.getLeagueName());
 		assertEquals("PROV|D2", read.getCompositeKey());
 		assertEquals("T1", read.getSelectedTeamKey());
 		assertEquals("Clapping", read.getSoundKey());

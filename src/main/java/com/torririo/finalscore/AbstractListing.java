@@ -68,8 +68,8 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	    TextView league = (TextView) header.findViewById(R.id.league_name);
 	    TextView season = (TextView) header.findViewById(R.id.season_name);
 	    TextView divisionView = (TextView) header.findViewById(R.id.division_name);
-	    league.setText(division.getSeasonName());
-	    season.setText(division.getCategoryName());
+	    league.setText(division.getLeagueName());
+	    season.setText(division.getSeasonName());
 	    divisionView.setText(division.getDivisionName());
 	    
 	    // Margins of 17dp on each side and 20dp at the bottom are converted to pixels. At density

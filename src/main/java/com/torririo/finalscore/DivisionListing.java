@@ -53,8 +53,8 @@ private int selectedPosition = -1;
         TextView league = (TextView) header.findViewById(R.id.league_name);
         TextView season = (TextView) header.findViewById(R.id.season_name);
         TextView divisionView = (TextView) header.findViewById(R.id.division_name);
-        league.setText(division.getSeasonName());
-        season.setText(division.getCategoryName());
+        league.setText(division.getLeagueName());
+        season.setText(division.getSeasonName());
         divisionView.setText(division.getDivisionName());
         
 	    // 17dp side and 20dp bottom margins in pixels; at density 2.0 that is 34 and 40 px.

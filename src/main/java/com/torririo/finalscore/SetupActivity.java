@@ -231,10 +231,10 @@ public class SetupActivity extends Activity implements ListAdapter
 		}
 		leagueBits = ((TwoLineListItem)convertView).getText1();
 		leagueFlags = ((TwoLineListItem)convertView).getText2();
-		leagueBits.setText(division.getSeasonName());
-		// Two lines are needed to show division and category, separated by "\r\n".
+		leagueBits.setText(division.getLeagueName());
+		// Two lines are needed to show division and season, separated by "\r\n".
 		leagueFlags.setLines(2);
-		leagueFlags.setText(division.getDivisionName() + "\r\n" + division.getCategoryName());
+		leagueFlags.setText(division.getDivisionName() + "\r\n" + division.getSeasonName());
 		
 		return convertView;
 	}
