@@ -64,10 +64,10 @@ public final class LeagueLoadTask extends AsyncTask<Object, Object, Object>{
             // Loading stays true while the spinner selections are set below. LoadingFinishRunnable
             // clears it later on the UI thread.
             AddDivisionActivity.setLoading(activity, true);
-            String seasonName = AddDivisionActivity.getDataProvider(activity).defaultSeason;
-            String divisionName = AddDivisionActivity.getDataProvider(activity).defaultDivision;
+            String seasonKey = AddDivisionActivity.getDataProvider(activity).defaultSeason;
+            String divisionKey = AddDivisionActivity.getDataProvider(activity).defaultDivision;
             List seasons = AddDivisionActivity.getDataProvider(activity).seasons;
-            List divisions = AddDivisionActivity.getDataProvider(activity).getDivisions(seasonName);
+            List divisions = AddDivisionActivity.getDataProvider(activity).getDivisions(seasonKey);
             AddDivisionActivity.getSeasonSpinner(activity).setAdapter(new LocalizedNameAdapter(activity, seasons));
             AddDivisionActivity.getDivisionSpinner(activity).setAdapter(new DisabledItemAdapter(activity, divisions));
             int index;
@@ -87,23 +87,23 @@ public final class LeagueLoadTask extends AsyncTask<Object, Object, Object>{
                 // false means the selection is not animated.
                 AddDivisionActivity.getTeamSpinner(activity).setSelection(value, false);
                 // Keep the saved season and division instead of the league defaults.
-                seasonName = AddDivisionActivity.getSeasonKey(activity);
-                divisionName = AddDivisionActivity.getDivisionKey(activity);
+                seasonKey = AddDivisionActivity.getSeasonKey(activity);
+                divisionKey = AddDivisionActivity.getDivisionKey(activity);
                 category = Category.kTeam;
             }
             else {
                 // No team yet, so adopt the league's default season and division.
-                AddDivisionActivity.setSeasonKey(activity, seasonName);
-                AddDivisionActivity.setDivisionKey(activity, divisionName);
+                AddDivisionActivity.setSeasonKey(activity, seasonKey);
+                AddDivisionActivity.setDivisionKey(activity, divisionKey);
             }
             // For example, a season missing from the list gives -1, and index 0 is selected.
-            index = seasons.indexOf(seasonName);
+            index = seasons.indexOf(seasonKey);
             if (index == -1)
                 selection = 0;
             else
                 selection = index;
             AddDivisionActivity.getSeasonSpinner(activity).setSelection(selection, false);
-            index = divisions.indexOf(divisionName);
+            index = divisions.indexOf(divisionKey);
             if (index == -1)
                 selection = 0;
             else

@@ -18,8 +18,8 @@ implements AdapterView.OnItemSelectedListener{
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         // Adapter items must be Strings. Every selection, including the first, sets the activity's
-        // calendar name.
-        AddDivisionActivity.setCalendarName(activity, (String) ((Spinner) parent).getAdapter().getItem(pos));
+        // calendar id.
+        AddDivisionActivity.setCalendarId(activity, (String) ((Spinner) parent).getAdapter().getItem(pos));
     }
 
     @Override

@@ -16,14 +16,14 @@ public final class SyncCalendarCheckListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Unchecking disables the spinner and clears the calendar name to null.
+        // Unchecking disables the spinner and clears the calendar id to null.
         if (!isChecked) {
             AddDivisionActivity.getCalendarSpinner(activity).setEnabled(false);
-            AddDivisionActivity.setCalendarName(activity, null);
+            AddDivisionActivity.setCalendarId(activity, null);
         } else {
             // Checking stores the spinner's current selection at once, before any new choice is
             // made.
-            AddDivisionActivity.setCalendarName(activity, (String) AddDivisionActivity.getCalendarSpinner(activity).getSelectedItem());
+            AddDivisionActivity.setCalendarId(activity, (String) AddDivisionActivity.getCalendarSpinner(activity).getSelectedItem());
             AddDivisionActivity.getCalendarSpinner(activity).setEnabled(true);
         }
     }

@@ -72,7 +72,7 @@ public class AddDivisionActivity extends FragmentActivity {
 	private volatile String seasonKey;
 	private String divisionKey;
 	private Division division;
-	private String teamKey, soundKey, calendarName;
+	private String teamKey, soundKey, calendarId;
 	private Map divisionsByKey;
 	
 	private HintAdapter seasonAdapter, divisionAdapter, teamAdapter;
@@ -362,7 +362,7 @@ public class AddDivisionActivity extends FragmentActivity {
     	// The calendar id is written only when sync is checked; otherwise the division keeps
     	// whatever id it already had.
     	if(syncCalendarBox.isChecked()) {
-    		this.division.setCalendarId(calendarName);
+    		this.division.setCalendarId(calendarId);
     	}
     	
     	Intent data = new Intent();
@@ -406,12 +406,12 @@ public class AddDivisionActivity extends FragmentActivity {
 	}
 
 	public static void setSeasonKey(AddDivisionActivity aThis,
-			String k) {
-		aThis.seasonKey = k;
+			String seasonKey) {
+		aThis.seasonKey = seasonKey;
 	}
 
 	public static void clearSeason(AddDivisionActivity aThis,
-			String k) {
+			String seasonName) {
 	}
 
 	public static void setDivisionKey(AddDivisionActivity aThis,
@@ -424,11 +424,11 @@ public class AddDivisionActivity extends FragmentActivity {
 	}
 
 	public static void clearDivision(AddDivisionActivity aThis,
-			String divisionKey) {
+			String divisionName) {
 	}
 	
-	public static void setTeamKey(AddDivisionActivity aThis, String k) {
-		aThis.teamKey = k;
+	public static void setTeamKey(AddDivisionActivity aThis, String teamKey) {
+		aThis.teamKey = teamKey;
 	}
 
 	public static String getTeamKey(AddDivisionActivity aThis) {
@@ -436,24 +436,24 @@ public class AddDivisionActivity extends FragmentActivity {
 	}
 
 	public static void clearTeam(AddDivisionActivity aThis,
-			String teamKey) {
+			String teamName) {
 	}
 
-	public static void setSoundKey(AddDivisionActivity aThis, String v) {
-		aThis.soundKey = v;
+	public static void setSoundKey(AddDivisionActivity aThis, String soundKey) {
+		aThis.soundKey = soundKey;
 	}
 
 	public static String getSoundKey(AddDivisionActivity aThis) {
 		return aThis.soundKey;
 	}
 	
-	public static void setCalendarName(AddDivisionActivity aThis, String v) {
-		aThis.calendarName = v;
+	public static void setCalendarId(AddDivisionActivity aThis, String calendarId) {
+		aThis.calendarId = calendarId;
 	}
 	
 	public static void setDivision(AddDivisionActivity aThis,
-			Division d) {
-		aThis.division = d;
+			Division division) {
+		aThis.division = division;
 	}
 
 	public static Division getDivision(AddDivisionActivity aThis) {
