@@ -43,12 +43,12 @@ public final class FixtureAdapter implements ListAdapter {
     @Override
     public final void registerDataSetObserver(DataSetObserver observer) {
         // Observers are kept in the listing's collection, not in this adapter.
-        AbstractListing.getItems(listing).add(observer);
+        AbstractListing.getObservers(listing).add(observer);
     }
 
     @Override
     public final void unregisterDataSetObserver(DataSetObserver observer) {
-        AbstractListing.getItems(listing).remove(observer);
+        AbstractListing.getObservers(listing).remove(observer);
     }
 
     @Override
@@ -102,18 +102,18 @@ public final class FixtureAdapter implements ListAdapter {
             AbstractListing.setText(view, R.id.home, fixture.homeTeam);
             AbstractListing.setText(view, R.id.away, fixture.awayTeam);
 
-            final View image_wrapper = view.findViewById(R.id.image);
+            final View imageWrapper = view.findViewById(R.id.image);
 
             // The image shows for every type except "L", in any case; INVISIBLE still keeps its
             // space in the row.
             if (!fixture.type.equalsIgnoreCase("L")) {
-                image_wrapper.setVisibility(View.VISIBLE);
+                imageWrapper.setVisibility(View.VISIBLE);
             } else {
-                image_wrapper.setVisibility(View.INVISIBLE);
+                imageWrapper.setVisibility(View.INVISIBLE);
             }
 
-            FixtureChangeView fc = (FixtureChangeView) view.findViewById(R.id.fixtureChange);
-            fc.setChange(fixture.getChangeState());
+            FixtureChangeView changeView = (FixtureChangeView) view.findViewById(R.id.fixtureChange);
+            changeView.setChange(fixture.getChangeState());
             // The listing gets the filled row and its return value is what the list shows.
             return this.listing.createView(fixture, position, view, parent);
         }

@@ -44,7 +44,7 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	
 	private final ViewGroup container;
 	private ListView listView;
-	private List items = new ArrayList();
+	private List observers = new ArrayList();
 	private int headerLayout, gridLayout, emptyLayout;
 	
 	public AbstractListing(Context context, LayoutInflater inflater, Division division,
@@ -161,8 +161,8 @@ public abstract class AbstractListing extends LinearLayout implements SyncListen
 	
 	public abstract View createView(final Fixture fixture,final int i, View convertView, ViewGroup parent);
 
-	public static List getItems(AbstractListing listing) {
-		return listing.items;
+	public static List getObservers(AbstractListing listing) {
+		return listing.observers;
 	}
 	
 	public static int getGridLayout(AbstractListing listing) {
