@@ -8,11 +8,11 @@ import android.support.v4.view.ViewPager;
 public interface PageChangeListener extends ViewPager.OnPageChangeListener {
     
     public void onPageSelected(int page);
-    public void onPageScrolled(int currentGoal, float percentage);
+    public void onPageScrolled(int position, float positionOffset);
     
     /** ViewPager's form of the call, passed on to the one above. */
-    default void onPageScrolled(int currentGoal, float percentage, int pixels) {
-        onPageScrolled(currentGoal, percentage);
+    default void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        onPageScrolled(position, positionOffset);
     }
     public void onPageScrollStateChanged(int state);
 }
